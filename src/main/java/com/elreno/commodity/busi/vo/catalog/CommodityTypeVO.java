@@ -1,0 +1,4 @@
+package com.elreno.commodity.busi.vo.catalog;
+
+public class CommodityTypeVO {
+}
