@@ -58,6 +58,8 @@ public interface SkuMapper {
 
     int insertSelective(Sku record);
 
+    int insertBtatchSelective(List<Sku> records);
+
     Sku selectByPrimaryKey(Long id);
 
     /**

@@ -4,7 +4,7 @@ import com.gd.commodity.busi.bo.agreement.BusiQryAgrExplainRspBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrsOfChangeReqBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrsOfChangeRspBO;
 import com.gd.commodity.busi.bo.agreement.QryChangeApplyAgrListReqBO;
-import com.gd.commodity.busi.vo.agreement.AgreementChangeDetailVO;
+import com.elreno.commodity.busi.vo.agreement.AgreementChangeDetailVO;
 import com.gd.commodity.busi.vo.agreement.AgreementChangeVO;
 import com.gd.commodity.busi.vo.agreement.QryAgrsOfChangeReqVO;
 import com.gd.commodity.po.AgreementChange;

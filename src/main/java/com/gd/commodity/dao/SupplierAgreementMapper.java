@@ -21,10 +21,10 @@ import com.elreno.commodity.busi.bo.supply.QryOperateSkuApproveLogAgrRspBO;
 import com.elreno.commodity.busi.bo.supply.QrySkuApproveLogAgrReqBO;
 import com.elreno.commodity.busi.bo.supply.QrySkuApproveLogAgrRspBO;
 import com.elreno.commodity.busi.vo.QrySkuAgrAddPriceRspVO;
-import com.gd.commodity.busi.bo.agreement.QryAgrDetailRspBO;
+import com.elreno.commodity.busi.bo.agreement.QryAgrDetailRspBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrEnableReqBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrEnableRspBO;
-import com.gd.commodity.busi.bo.agreement.QryAgrInfoRspBO;
+import com.elreno.commodity.busi.bo.QryAgrInfoRspBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrsByCurrManagerReqBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrsByCurrManagerRspBO;
 import com.gd.commodity.busi.bo.agreement.QryAgrsByCurrUserReqBO;
@@ -41,11 +41,11 @@ import com.gd.commodity.busi.bo.agreement.QryAvailChangeApplyAgrListReqBO;
 import com.gd.commodity.busi.bo.agreement.QryAvailChangeApplyAgrListRsqBO;
 import com.gd.commodity.busi.bo.agreement.UpdateAgrProducerServiceReqBo;
 import com.gd.commodity.busi.vo.agreement.AgreementChangeVO;
-import com.gd.commodity.busi.vo.agreement.AgreementQueryDetailVO;
+import com.elreno.commodity.busi.vo.agreement.AgreementQueryDetailVO;
 import com.gd.commodity.busi.vo.agreement.DelSupAgrVO;
 import com.gd.commodity.busi.vo.agreement.DelSupplierAgreementVO;
 import com.gd.commodity.busi.vo.agreement.QryAgrsOfChangeReqVO;
-import com.gd.commodity.po.SupplierAgreement;
+import com.elreno.commodity.po.SupplierAgreement;
 import com.quanovio.plugin.db.Page;
 
 import java.util.Date;
@@ -361,6 +361,12 @@ public interface SupplierAgreementMapper {
     int updateAgrProducer(@Param("record")UpdateAgrProducerServiceReqBo record, @Param("updateTime")Date updateTime);
 
     List<SupplierAgreement> selectByIdAndAgrIds(@Param("ids") List<Long> ids, @Param("supplierId") Long supplierId);
+
+    /**
+     * 按协议ID集合及在售商品清单的查询条件查询协议
+     */
+    List<SupplierAgreement> selectByIdsAndReqBO(@Param("ids") List<Long> ids,
+                                                @Param("record") com.quanovio.commodity.busi.distribute.web.bo.QrySaleAgrSkusReqBO record);
 
     List<QryOperateSkuApproveLogAgrRspBO> qryOperateAgrListByIds(@Param("page")Page<QryOperateSkuApproveLogAgrReqBO> pageInfo,
                                                                  @Param("record")QryOperateSkuApproveLogAgrReqBO reqBO);

@@ -30,7 +30,7 @@ import com.elreno.commodity.dao.SkuOnShelveLogMapper;
 import com.elreno.commodity.dao.SkuPicMapper;
 import com.elreno.commodity.dao.SkuPriceMapper;
 import com.elreno.commodity.dao.SkuSpecMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.dao.SupplierAgreementSkuMapper;
 import com.elreno.commodity.intfce.bo.PropValueListConsumerBO;
 import com.elreno.commodity.intfce.bo.SkuSyncExceptionLogBO;

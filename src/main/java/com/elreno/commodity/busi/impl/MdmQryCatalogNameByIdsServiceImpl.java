@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 
 public class MdmQryCatalogNameByIdsServiceImpl implements MdmQryCatalogNameByIdsService {
 
-    private static final Logger logger = LoggerFactory.getLogger(MdmQryCatalogNameServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(MdmQryCatalogNameByIdsServiceImpl.class);
 
     private final boolean isDebugEnabled = logger.isDebugEnabled();
     

@@ -9,11 +9,11 @@ import com.elreno.commodity.busi.vo.agreement.AgreementChangeDetailVO;
 import com.elreno.commodity.busi.vo.agreement.AgreementQueryDetailVO;
 import com.elreno.commodity.busi.vo.agreement.AgreementScopeVO;
 import com.elreno.commodity.dao.AgreementChangeAttachMapper;
-import com.elreno.commodity.dao.AgreementChangeMapper;
+import com.gd.commodity.dao.AgreementChangeMapper;
 import com.elreno.commodity.dao.AgreementMajorChangeMapper;
 import com.elreno.commodity.dao.AgreementScopeMapper;
 import com.elreno.commodity.dao.SupplierAgreementAttachMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.cache.CacheClient;
 
@@ -78,7 +78,7 @@ public class QryAgrChangeDetailServiceImpl implements QryAgrChangeDetailService 
             //1、获取单个协议变更详情
             aggrementChangeDetailVO = agreementChangeMapper.selectById(busiQryAggrChangeReqBO.getChangeId(),busiQryAggrChangeReqBO.getSupplierId());
             //2、获取协议变更详情附件
-            List<AgrAttach> agrAttachChangeDetail = agreementChangeAttachMapper.qryAgrAttach(busiQryAggrChangeReqBO.getAggrId(),busiQryAggrChangeReqBO.getSupplierId());
+            List<AgrAttach> agrAttachChangeDetail = agreementChangeAttachMapper.qryAgrAttach(busiQryAggrChangeReqBO.getChangeId(),busiQryAggrChangeReqBO.getSupplierId());
             //3、封装协议变更详情附件
             aggrementChangeDetailVO.setAgrAttach(agrAttachChangeDetail);
             //4、获取单个协议详情

@@ -9,7 +9,7 @@ import com.elreno.commodity.busi.vo.agreement.AgreementScopeVO;
 import com.elreno.commodity.dao.AgreementMajorChangeMapper;
 import com.elreno.commodity.dao.AgreementScopeMapper;
 import com.elreno.commodity.dao.SupplierAgreementAttachMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.cache.CacheClient;
 

@@ -11,7 +11,7 @@ import com.elreno.commodity.busi.vo.agreement.QryAgrScopeRspVO;
 import com.elreno.commodity.dao.AgreementAddPricePropMapper;
 import com.elreno.commodity.dao.AgreementScopeMapper;
 import com.elreno.commodity.dao.SupplierAgreementAttachMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.SupplierAgreement;
 import com.elreno.commodity.po.SupplierAgreementAttach;
 import com.quanovio.plugin.base.exception.BusinessException;

@@ -8,7 +8,7 @@ import com.elreno.commodity.busi.bo.QryAgrInfoRspBO;
 import com.elreno.commodity.busi.vo.agreement.QryAgrAddPricePropRspVO;
 import com.elreno.commodity.dao.AgreementAddPricePropMapper;
 import com.elreno.commodity.dao.SupplierAgreementAttachMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.cache.CacheClient;
 

@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.QryAgrsHasRecoOnShelveSkusService;
 import com.elreno.commodity.busi.bo.QryAgrsHasRecoOnShelveSkusReqBO;
 import com.elreno.commodity.busi.bo.QryAgrsHasRecoOnShelveSkusRspBO;
 import com.elreno.commodity.dao.SkuRecoveOnShelveLogMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;
 import com.elreno.user.userInfo.busi.SelectUserInfoByUserIdAndCompIdBusiService;

@@ -11,7 +11,7 @@ import com.elreno.commodity.busi.vo.QryArgSkuVO;
 import com.elreno.commodity.dao.CommodityMeasureMapper;
 import com.elreno.commodity.dao.SkuMapper;
 import com.elreno.commodity.dao.SkuPriceMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.CommodityMeasure;
 import com.elreno.commodity.po.SupplierAgreement;
 import com.quanovio.plugin.base.exception.BusinessException;

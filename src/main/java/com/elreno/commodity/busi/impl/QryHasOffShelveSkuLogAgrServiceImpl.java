@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.QryHasOffShelveSkuLogAgrService;
 import com.elreno.commodity.busi.bo.supply.QryHasOffShelveSkuLogAgrReqBO;
 import com.elreno.commodity.busi.bo.supply.QryHasOffShelveSkuLogAgrRspBO;
 import com.elreno.commodity.dao.SkuOffShelveLogMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.SupplierAgreement;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;
@@ -104,7 +104,7 @@ public class QryHasOffShelveSkuLogAgrServiceImpl implements QryHasOffShelveSkuLo
             }
 
             // 查询匹配供应商ID，用户ID的协议ID列表
-            List<SupplierAgreement> allSupplierAgreement = supplierAgreementMapper.qryAgrByProducerIdAndSupplierIdAndOrgId(supplierId,qryHasOffShelveSkuLogAgrReqBO.getUserId());
+            List<SupplierAgreement> allSupplierAgreement = supplierAgreementMapper.qryAgrByProducerIdAndSupplierId(supplierId,qryHasOffShelveSkuLogAgrReqBO.getUserId());
 
             logger.debug("查询入参1："+qryHasOffShelveSkuLogAgrReqBO.toString());
 

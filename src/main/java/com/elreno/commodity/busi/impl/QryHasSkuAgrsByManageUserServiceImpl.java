@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.QryHasSkuAgrsByManageUserService;
 import com.elreno.commodity.busi.bo.supply.QryHasSkuAgrsByManageUserReqBO;
 import com.elreno.commodity.busi.bo.supply.QryHasSkuAgrsByManageUserRspBO;
 import com.elreno.commodity.dao.SkuPriceMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.SupplierAgreement;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;
@@ -105,7 +105,7 @@ public class QryHasSkuAgrsByManageUserServiceImpl implements QryHasSkuAgrsByMana
         try{
 
             // 查询匹配供应商ID，用户ID的协议ID列表
-            List<SupplierAgreement> allSupplierAgreement = supplierAgreementMapper.qryAgrByProducerIdAndSupplierIdAndOrgId(supplierId,qryHasSkuAgrsByManageUserReqBO.getUserId());
+            List<SupplierAgreement> allSupplierAgreement = supplierAgreementMapper.qryAgrByProducerIdAndSupplierId(supplierId,qryHasSkuAgrsByManageUserReqBO.getUserId());
 
             // 封装分页参数
             Page<QryHasSkuAgrsByManageUserReqBO> page = new Page<>(qryHasSkuAgrsByManageUserReqBO.getPageNo(), qryHasSkuAgrsByManageUserReqBO.getPageSize());

@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.vo.SkuSpecRspVO;
 import com.elreno.commodity.dao.SkuMapper;
 import com.elreno.commodity.dao.SkuPriceMapper;
 import com.elreno.commodity.dao.SkuSpecMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.SkuPrice;
 import com.elreno.commodity.po.SkuSpec;
 import com.elreno.commodity.po.SupplierAgreement;

@@ -3,7 +3,7 @@ package com.elreno.commodity.busi.impl;
 import com.elreno.commodity.busi.QrySkuAgrService;
 import com.elreno.commodity.busi.bo.QrySkuAgrReqBO;
 import com.elreno.commodity.busi.bo.QrySkuAgrRspBO;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.dao.SupplierAgreementSkuMapper;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;

@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.QrySkuApproveLogAgrService;
 import com.elreno.commodity.busi.bo.supply.QrySkuApproveLogAgrReqBO;
 import com.elreno.commodity.busi.bo.supply.QrySkuApproveLogAgrRspBO;
 import com.elreno.commodity.dao.AgreementScopeMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;
 import com.elreno.user.userInfo.busi.CheckoutUserAuthorityService;

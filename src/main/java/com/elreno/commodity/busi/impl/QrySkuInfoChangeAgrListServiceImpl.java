@@ -4,7 +4,7 @@ import com.elreno.commodity.busi.QrySkuInfoChangeAgrListService;
 import com.elreno.commodity.busi.bo.supply.QrySkuInfoChangeAgrListReqBO;
 import com.elreno.commodity.busi.bo.supply.QrySkuInfoChangeAgrListRspBO;
 import com.elreno.commodity.dao.SkuInfoChangeMapper;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.commodity.po.SupplierAgreement;
 import com.elreno.common.loader.perms.DataPermissionBean;
 import com.elreno.common.loader.perms.PermissionCacheService;
@@ -99,7 +99,7 @@ public class QrySkuInfoChangeAgrListServiceImpl implements QrySkuInfoChangeAgrLi
             supplierAgreement.setVendorDepartmentId(qrySkuInfoChangeAgrListReqBO.getVendorDepartmentId());
             //根据机构ID和时间查询符合条件的协议Id
             supplierAgreement.setUnitAccountId(qrySkuInfoChangeAgrListReqBO.getUnitAccountId());
-            supplierAgreementList = supplierAgreementMapper.selectAgreementsBySupplierAgreementAndTimeAndOrgId(page,supplierAgreement,qrySkuInfoChangeAgrListReqBO.getSignStartTime(),qrySkuInfoChangeAgrListReqBO.getSignEndTime());
+            supplierAgreementList = supplierAgreementMapper.selectAgreementsBySupplierAgreementAndTime(page,supplierAgreement,qrySkuInfoChangeAgrListReqBO.getSignStartTime(),qrySkuInfoChangeAgrListReqBO.getSignEndTime());
             //查询编辑次数
             if (supplierAgreementList != null && supplierAgreementList.size() >0){
                 for (SupplierAgreement supplierAgreement1:supplierAgreementList){

@@ -3,7 +3,7 @@ package com.elreno.commodity.busi.impl;
 import com.elreno.commodity.busi.QryWaitApproveSkuAgrService;
 import com.elreno.commodity.busi.bo.QryWaitApproveSkuAgrReqBO;
 import com.elreno.commodity.busi.bo.QryWaitApproveSkuAgrRspBO;
-import com.elreno.commodity.dao.SupplierAgreementMapper;
+import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.elreno.user.userInfo.busi.CheckoutUserAuthorityService;
 import com.elreno.user.userInfo.busi.SelectUserInfoByUserIdBusiService;
 import com.elreno.user.userInfo.busi.bo.CheckoutUserAuthorityReqBO;

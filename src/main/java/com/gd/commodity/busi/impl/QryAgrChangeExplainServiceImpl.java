@@ -2,10 +2,10 @@ package com.gd.commodity.busi.impl;
 
 import com.elreno.base.file.FileProcessing;
 import com.gd.commodity.busi.QryAgrChangeExplainService;
-import com.gd.commodity.busi.bo.agreement.AgrAttach;
+import com.elreno.commodity.busi.bo.AgrAttach;
 import com.gd.commodity.busi.bo.agreement.BusiQryAgrExplainReqBO;
 import com.gd.commodity.busi.bo.agreement.BusiQryAgrExplainRspBO;
-import com.gd.commodity.dao.AgreementChangeAttachMapper;
+import com.elreno.commodity.dao.AgreementChangeAttachMapper;
 import com.gd.commodity.dao.AgreementChangeMapper;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.cache.CacheClient;
@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
 public class QryAgrChangeExplainServiceImpl implements QryAgrChangeExplainService {
-    private static final Logger logger = LoggerFactory.getLogger(QryAgrChangeDetailServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(QryAgrChangeExplainServiceImpl.class);
     private final boolean isDebugEnabled = logger.isDebugEnabled();
     private AgreementChangeMapper agreementChangeMapper;
     private AgreementChangeAttachMapper agreementChangeAttachMapper;

@@ -1,19 +1,19 @@
 package com.gd.commodity.busi.impl;
 
 import com.elreno.base.file.FileProcessing;
-import com.gd.commodity.busi.QryAgrInfoByAgrIdService;
-import com.gd.commodity.busi.bo.agreement.QryAgrInfoByAgrIdReqBO;
-import com.gd.commodity.busi.bo.agreement.QryAgrInfoByAgrIdRspBO;
-import com.gd.commodity.busi.vo.agreement.QryAgrAddPricePropRspVO;
-import com.gd.commodity.busi.vo.agreement.QryAgrAttachRspVO;
-import com.gd.commodity.busi.vo.agreement.QryAgrOtherAttachRspVO;
-import com.gd.commodity.busi.vo.agreement.QryAgrScopeRspVO;
-import com.gd.commodity.dao.AgreementAddPricePropMapper;
-import com.gd.commodity.dao.AgreementScopeMapper;
-import com.gd.commodity.dao.SupplierAgreementAttachMapper;
+import com.elreno.commodity.busi.QryAgrInfoByAgrIdService;
+import com.elreno.commodity.busi.bo.agreement.QryAgrInfoByAgrIdReqBO;
+import com.elreno.commodity.busi.bo.agreement.QryAgrInfoByAgrIdRspBO;
+import com.elreno.commodity.busi.vo.agreement.QryAgrAddPricePropRspVO;
+import com.elreno.commodity.busi.vo.agreement.QryAgrAttachRspVO;
+import com.elreno.commodity.busi.vo.agreement.QryAgrOtherAttachRspVO;
+import com.elreno.commodity.busi.vo.agreement.QryAgrScopeRspVO;
+import com.elreno.commodity.dao.AgreementAddPricePropMapper;
+import com.elreno.commodity.dao.AgreementScopeMapper;
+import com.elreno.commodity.dao.SupplierAgreementAttachMapper;
 import com.gd.commodity.dao.SupplierAgreementMapper;
-import com.gd.commodity.po.SupplierAgreement;
-import com.gd.commodity.po.SupplierAgreementAttach;
+import com.elreno.commodity.po.SupplierAgreement;
+import com.elreno.commodity.po.SupplierAgreementAttach;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.cache.CacheClient;
 

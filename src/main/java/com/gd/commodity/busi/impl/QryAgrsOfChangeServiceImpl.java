@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * @Description: 协议变更审核列表业务服务
  */
 public class QryAgrsOfChangeServiceImpl implements QryAgrsOfChangeService {
-    private static final Logger logger = LoggerFactory.getLogger(QryAvailChangeApplyAgrListServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(QryAgrsOfChangeServiceImpl.class);
     private final boolean isDebugEnabled = logger.isDebugEnabled();
 
     private SelectUserInfoByUserIdBusiService selectUserInfoByUserIdBusiService;

@@ -12,7 +12,7 @@ import com.gd.commodity.busi.bo.agreement.QryChangeApplyAgrListReqBO;
 import com.gd.commodity.dao.AgreementChangeMapper;
 import com.gd.commodity.dao.SupplierAgreementMapper;
 import com.gd.commodity.po.AgreementChange;
-import com.gd.commodity.po.SupplierAgreement;
+import com.elreno.commodity.po.SupplierAgreement;
 import com.quanovio.plugin.base.bo.RspPageBO;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.db.Page;
@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
  */
 public class QryChangeApplyAgrListByManagerServiceImpl implements QryChangeApplyAgrListByManagerService {
 
-    private static final Logger logger = LoggerFactory.getLogger(QryAvailChangeApplyAgrListServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(QryChangeApplyAgrListByManagerServiceImpl.class);
     private final boolean isDebugEnabled = logger.isDebugEnabled();
 
     private SupplierAgreementMapper supplierAgreementMapper;

@@ -1,0 +1,136 @@
+package com.elreno.commodity.busi.bo;
+
+import com.elreno.commodity.busi.vo.agreement.QryAgrAddPricePropRspVO;
+
+import java.util.Date;
+import java.util.List;
+
+public class QryAgrInfoRspBO {
+
+    private Long agreementId;
+    private Long supplierId;
+    private String plaAgreementCode;
+    private String agreementName;
+    private Byte agreementType;
+    private Integer agreementStatus;
+    private String vendorName;
+    private String producerName;
+    private Date signTime;
+    private Date effDate;
+    private Date expDate;
+    private Integer scopeType;
+    private List<AgrAttach> agrAttach;
+    private List<QryAgrAddPricePropRspVO> agrAddPriceProps;
+
+    public Long getAgreementId() {
+        return agreementId;
+    }
+
+    public void setAgreementId(Long agreementId) {
+        this.agreementId = agreementId;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public String getPlaAgreementCode() {
+        return plaAgreementCode;
+    }
+
+    public void setPlaAgreementCode(String plaAgreementCode) {
+        this.plaAgreementCode = plaAgreementCode;
+    }
+
+    public String getAgreementName() {
+        return agreementName;
+    }
+
+    public void setAgreementName(String agreementName) {
+        this.agreementName = agreementName;
+    }
+
+    public Byte getAgreementType() {
+        return agreementType;
+    }
+
+    public void setAgreementType(Byte agreementType) {
+        this.agreementType = agreementType;
+    }
+
+    public Integer getAgreementStatus() {
+        return agreementStatus;
+    }
+
+    public void setAgreementStatus(Integer agreementStatus) {
+        this.agreementStatus = agreementStatus;
+    }
+
+    public String getVendorName() {
+        return vendorName;
+    }
+
+    public void setVendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+
+    public String getProducerName() {
+        return producerName;
+    }
+
+    public void setProducerName(String producerName) {
+        this.producerName = producerName;
+    }
+
+    public Date getSignTime() {
+        return signTime;
+    }
+
+    public void setSignTime(Date signTime) {
+        this.signTime = signTime;
+    }
+
+    public Date getEffDate() {
+        return effDate;
+    }
+
+    public void setEffDate(Date effDate) {
+        this.effDate = effDate;
+    }
+
+    public Date getExpDate() {
+        return expDate;
+    }
+
+    public void setExpDate(Date expDate) {
+        this.expDate = expDate;
+    }
+
+    public Integer getScopeType() {
+        return scopeType;
+    }
+
+    public void setScopeType(Integer scopeType) {
+        this.scopeType = scopeType;
+    }
+
+    public List<AgrAttach> getAgrAttach() {
+        return agrAttach;
+    }
+
+    public void setAgrAttach(List<AgrAttach> agrAttach) {
+        this.agrAttach = agrAttach;
+    }
+
+    public List<QryAgrAddPricePropRspVO> getAgrAddPriceProps() {
+        return agrAddPriceProps;
+    }
+
+    public void setAgrAddPriceProps(List<QryAgrAddPricePropRspVO> agrAddPriceProps) {
+        this.agrAddPriceProps = agrAddPriceProps;
+    }
+}

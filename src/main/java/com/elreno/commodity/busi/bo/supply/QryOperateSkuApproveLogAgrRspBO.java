@@ -1,0 +1,4 @@
+package com.elreno.commodity.busi.bo.supply;
+
+public class QryOperateSkuApproveLogAgrRspBO {
+}

@@ -1,0 +1,132 @@
+package com.elreno.commodity.busi.vo;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 协议下商品（价格单位：元）
+ */
+public class QryArgSkuVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long skuId;
+
+    private String skuName;
+
+    private String brandName;
+
+    private String figure;
+
+    private String manufacturer;
+
+    private Long materialId;
+
+    private String measureName;
+
+    private String model;
+
+    private String spec;
+
+    private Integer measureType;
+
+    private BigDecimal salePrice;
+
+    private BigDecimal salePriceSum;
+
+    public Long getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Long skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getFigure() {
+        return figure;
+    }
+
+    public void setFigure(String figure) {
+        this.figure = figure;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    public void setManufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
+    }
+
+    public Long getMaterialId() {
+        return materialId;
+    }
+
+    public void setMaterialId(Long materialId) {
+        this.materialId = materialId;
+    }
+
+    public String getMeasureName() {
+        return measureName;
+    }
+
+    public void setMeasureName(String measureName) {
+        this.measureName = measureName;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getSpec() {
+        return spec;
+    }
+
+    public void setSpec(String spec) {
+        this.spec = spec;
+    }
+
+    public Integer getMeasureType() {
+        return measureType;
+    }
+
+    public void setMeasureType(Integer measureType) {
+        this.measureType = measureType;
+    }
+
+    public BigDecimal getSalePrice() {
+        return salePrice;
+    }
+
+    public void setSalePrice(BigDecimal salePrice) {
+        this.salePrice = salePrice;
+    }
+
+    public BigDecimal getSalePriceSum() {
+        return salePriceSum;
+    }
+
+    public void setSalePriceSum(BigDecimal salePriceSum) {
+        this.salePriceSum = salePriceSum;
+    }
+}

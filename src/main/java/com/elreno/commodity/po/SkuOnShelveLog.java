@@ -1,0 +1,127 @@
+package com.elreno.commodity.po;
+
+import java.util.Date;
+
+/**
+ * 单品上架审批日志
+ */
+public class SkuOnShelveLog {
+
+    private String procInstlId;
+    private Long skuId;
+    private Byte skuLocation;
+    private Long agreementId;
+    private Long agreementSkuId;
+    private Long supplierId;
+    private Integer approveType;
+    private Integer approveStatus;
+    private Integer approveResult;
+    private Long createLoginId;
+    private String createLoginName;
+    private Date createTime;
+    private Byte isDelete;
+
+    public String getProcInstlId() {
+        return procInstlId;
+    }
+
+    public void setProcInstlId(String procInstlId) {
+        this.procInstlId = procInstlId;
+    }
+
+    public Long getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Long skuId) {
+        this.skuId = skuId;
+    }
+
+    public Byte getSkuLocation() {
+        return skuLocation;
+    }
+
+    public void setSkuLocation(Byte skuLocation) {
+        this.skuLocation = skuLocation;
+    }
+
+    public Long getAgreementId() {
+        return agreementId;
+    }
+
+    public void setAgreementId(Long agreementId) {
+        this.agreementId = agreementId;
+    }
+
+    public Long getAgreementSkuId() {
+        return agreementSkuId;
+    }
+
+    public void setAgreementSkuId(Long agreementSkuId) {
+        this.agreementSkuId = agreementSkuId;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public Integer getApproveType() {
+        return approveType;
+    }
+
+    public void setApproveType(Integer approveType) {
+        this.approveType = approveType;
+    }
+
+    public Integer getApproveStatus() {
+        return approveStatus;
+    }
+
+    public void setApproveStatus(Integer approveStatus) {
+        this.approveStatus = approveStatus;
+    }
+
+    public Integer getApproveResult() {
+        return approveResult;
+    }
+
+    public void setApproveResult(Integer approveResult) {
+        this.approveResult = approveResult;
+    }
+
+    public Long getCreateLoginId() {
+        return createLoginId;
+    }
+
+    public void setCreateLoginId(Long createLoginId) {
+        this.createLoginId = createLoginId;
+    }
+
+    public String getCreateLoginName() {
+        return createLoginName;
+    }
+
+    public void setCreateLoginName(String createLoginName) {
+        this.createLoginName = createLoginName;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public Byte getIsDelete() {
+        return isDelete;
+    }
+
+    public void setIsDelete(Byte isDelete) {
+        this.isDelete = isDelete;
+    }
+}

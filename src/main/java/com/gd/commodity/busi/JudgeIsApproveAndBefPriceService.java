@@ -1,0 +1,11 @@
+package com.gd.commodity.busi;
+
+import com.gd.commodity.busi.bo.agreement.ApproveAndBefPriceServiceReqBO;
+import com.gd.commodity.busi.bo.agreement.ApproveAndBefPriceServiceRspBO;
+
+/**
+ * 校验是否可以新增变更申请业务服务
+ */
+public interface JudgeIsApproveAndBefPriceService {
+    ApproveAndBefPriceServiceRspBO judgeIsApproveAndBefPrice(ApproveAndBefPriceServiceReqBO approveAndBefPriceServiceReqBO);
+}

@@ -1,0 +1,222 @@
+package com.gd.commodity.busi.bo.agreement;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 协议变更审核列表出参
+ */
+public class QryAgrsOfChangeRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private String changeCode;
+
+    private Integer changeType;
+
+    private Integer state;
+
+    private Long approveRecordId;
+
+    private Long agreementId;
+
+    private Long supplierId;
+
+    private String plaAgreementCode;
+
+    private String entAgreementCode;
+
+    private String agreementName;
+
+    private Byte agreementType;
+
+    private Byte isDispatch;
+
+    private Date signTime;
+
+    private Long vendorId;
+
+    private String vendorName;
+
+    private String producerName;
+
+    private Byte agrLocation;
+
+    private Long unitAccountId;
+
+    private String unitAccountName;
+
+    private Long vendorDepartmentId;
+
+    private String vendorDepartmentName;
+
+    public Long getChangeId() {
+        return changeId;
+    }
+
+    public void setChangeId(Long changeId) {
+        this.changeId = changeId;
+    }
+
+    public String getChangeCode() {
+        return changeCode;
+    }
+
+    public void setChangeCode(String changeCode) {
+        this.changeCode = changeCode;
+    }
+
+    public Integer getChangeType() {
+        return changeType;
+    }
+
+    public void setChangeType(Integer changeType) {
+        this.changeType = changeType;
+    }
+
+    public Integer getState() {
+        return state;
+    }
+
+    public void setState(Integer state) {
+        this.state = state;
+    }
+
+    public Long getApproveRecordId() {
+        return approveRecordId;
+    }
+
+    public void setApproveRecordId(Long approveRecordId) {
+        this.approveRecordId = approveRecordId;
+    }
+
+    public Long getAgreementId() {
+        return agreementId;
+    }
+
+    public void setAgreementId(Long agreementId) {
+        this.agreementId = agreementId;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public String getPlaAgreementCode() {
+        return plaAgreementCode;
+    }
+
+    public void setPlaAgreementCode(String plaAgreementCode) {
+        this.plaAgreementCode = plaAgreementCode;
+    }
+
+    public String getEntAgreementCode() {
+        return entAgreementCode;
+    }
+
+    public void setEntAgreementCode(String entAgreementCode) {
+        this.entAgreementCode = entAgreementCode;
+    }
+
+    public String getAgreementName() {
+        return agreementName;
+    }
+
+    public void setAgreementName(String agreementName) {
+        this.agreementName = agreementName;
+    }
+
+    public Byte getAgreementType() {
+        return agreementType;
+    }
+
+    public void setAgreementType(Byte agreementType) {
+        this.agreementType = agreementType;
+    }
+
+    public Byte getIsDispatch() {
+        return isDispatch;
+    }
+
+    public void setIsDispatch(Byte isDispatch) {
+        this.isDispatch = isDispatch;
+    }
+
+    public Date getSignTime() {
+        return signTime;
+    }
+
+    public void setSignTime(Date signTime) {
+        this.signTime = signTime;
+    }
+
+    public Long getVendorId() {
+        return vendorId;
+    }
+
+    public void setVendorId(Long vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public String getVendorName() {
+        return vendorName;
+    }
+
+    public void setVendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+
+    public String getProducerName() {
+        return producerName;
+    }
+
+    public void setProducerName(String producerName) {
+        this.producerName = producerName;
+    }
+
+    public Byte getAgrLocation() {
+        return agrLocation;
+    }
+
+    public void setAgrLocation(Byte agrLocation) {
+        this.agrLocation = agrLocation;
+    }
+
+    public Long getUnitAccountId() {
+        return unitAccountId;
+    }
+
+    public void setUnitAccountId(Long unitAccountId) {
+        this.unitAccountId = unitAccountId;
+    }
+
+    public String getUnitAccountName() {
+        return unitAccountName;
+    }
+
+    public void setUnitAccountName(String unitAccountName) {
+        this.unitAccountName = unitAccountName;
+    }
+
+    public Long getVendorDepartmentId() {
+        return vendorDepartmentId;
+    }
+
+    public void setVendorDepartmentId(Long vendorDepartmentId) {
+        this.vendorDepartmentId = vendorDepartmentId;
+    }
+
+    public String getVendorDepartmentName() {
+        return vendorDepartmentName;
+    }
+
+    public void setVendorDepartmentName(String vendorDepartmentName) {
+        this.vendorDepartmentName = vendorDepartmentName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.gd.commodity.busi.vo.agreement;
+
+public class AgreementChangeVO {
+}
