@@ -1,4 +1,4 @@
--- Agreement lists (issue 4). Users in stubs/stub-users.json: 4001 (company 40; province 4100, trade 4200, branch
+-- Agreement lists. Users in stubs/stub-users.json: 4001 (company 40; province 4100, trade 4200, branch
 -- company 4300, project company 4400; departments per resource), 4002 (company 0, province 4101, no permissions).
 INSERT INTO supplier_agreement (agreement_id, supplier_id, agreement_name, agreement_src, agreement_status,
                                 vendor_department_id, producer_id, sign_time) VALUES
@@ -29,8 +29,9 @@ INSERT INTO agreement_change_approve (approve_record_id, change_id, agreement_id
 INSERT INTO sku_info_change (change_id, sku_id, agreement_id, supplier_id) VALUES
     (4501, 1, 4101, 41), (4502, 2, 4101, 41), (4503, 3, 4102, 41), (4504, 4, 4105, 41);
 
-INSERT INTO sku_price (sku_id, agreement_id, supplier_id) VALUES
-    (1, 4101, 41), (2, 4101, 41), (3, 4103, 42), (4, 4104, 42);
+-- price rows: 0 live, 1 deleted (4102 has a deleted one only)
+INSERT INTO sku_price (sku_id, agreement_id, supplier_id, is_delete) VALUES
+    (1, 4101, 41, 0), (2, 4101, 41, 0), (3, 4103, 42, 0), (4, 4104, 42, 0), (6, 4101, 41, 1), (7, 4102, 41, 1);
 
 INSERT INTO sku_off_shelve_log (sku_id, agreement_id, supplier_id) VALUES
     (1, 4101, 41), (1, 4101, 41), (2, 4101, 41), (3, 4102, 41), (5, 4105, 41);

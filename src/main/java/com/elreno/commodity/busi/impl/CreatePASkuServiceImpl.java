@@ -354,7 +354,9 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
     	try {
     		Sku sku = new Sku();
             sku.setSkuId(generatePASkuSeqRspBO.getSkuId());
-            sku.setCommodityId(generateCommoditySeqRspBO.getCommodityId());
+            //商品（SPU）已存在时挂到已有SPU下
+            Commodity commodity = commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId());
+            sku.setCommodityId(null != commodity ? commodity.getCommodityId() : generateCommoditySeqRspBO.getCommodityId());
             sku.setSupplierId(createPASkuReqBO.getSupplierId());
             sku.setSupplierName(supplierAgreement.getSupplierName());
             sku.setVendorId(supplierAgreement.getVendorId());

@@ -659,7 +659,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
         long eTime0 = System.currentTimeMillis();
         List<EMdmProp> propList = new ArrayList<EMdmProp>();
         CommodityType commodityType = new CommodityType();
-        Commodity commodityTemp = new Commodity();
+        Commodity commodityTemp = null;
         long propTime1 = 0;
         if (null != eMdmMaterial) {
             /**
@@ -713,6 +713,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
              */
             Long commodityStartTime = System.currentTimeMillis();
             Commodity commodity = initCommodity(createPASkuReqBO, supplierAgreement, supplierAgreementSku, commoditySeq, sku, commodityType, commodityTemp);
+            sku.setCommodityId(commodity.getCommodityId());
             Long commodityEndTime = System.currentTimeMillis();
             initCommodity = commodityEndTime - commodityStartTime;
             initCommoditytime = initCommoditytime + initCommodity;

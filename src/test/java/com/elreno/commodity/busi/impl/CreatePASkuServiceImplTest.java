@@ -140,6 +140,7 @@ public class CreatePASkuServiceImplTest extends ServiceTestBase {
 
         Long skuId = rsp.getSkuId();
         assertEquals(0, count("SELECT sku_status FROM sku WHERE sku_id = ?", skuId));
+        assertEquals(9701, count("SELECT commodity_id FROM sku WHERE sku_id = ?", skuId));
         assertEquals(1, count("SELECT COUNT(*) FROM commodity WHERE commodity_type_id = 801 AND supplier_id = 501"));
         assertEquals(0, count("SELECT COUNT(*) FROM commodity_pic WHERE commodity_id = 9701"));
         assertEquals(0, count("SELECT COUNT(*) FROM sku_on_shelve_log WHERE sku_id = ?", skuId));

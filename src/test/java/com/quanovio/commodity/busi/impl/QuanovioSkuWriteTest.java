@@ -46,7 +46,7 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
     /**
      * Agreement 7001 of supplier 701. Waiting lines 7101-7103 and 7105, 7106; 7104 is published already (has a price row).
      * Materials (code = line's material_id): 800001 and 800003 have MDM properties, 800002 has none, 800005's catalog has no
-     * commodity type, 800006 is missing.
+     * commodity type, 800006 is missing; 800007 (line 7107, commodity type 7803) has no catalogue.
      */
     public static void seed(JdbcTemplate jdbc) {
         jdbc.update("INSERT INTO supplier_agreement (agreement_id, supplier_id, supplier_name, vendor_id, vendor_name, agr_location)"
@@ -59,11 +59,13 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
                 + " (7104, 7001, 701, '800004', 11, 'BrandQ', '个', 5, 4000, 4800, NULL, NULL),"
                 + " (7105, 7001, 701, '800005', 11, 'BrandQ', '个', 5, 5000, 6000, NULL, NULL),"
                 + " (7106, 7001, 701, '800006', 11, 'BrandQ', '个', 5, 6000, 7200, NULL, NULL)");
+        jdbc.update("INSERT INTO supplier_agreement_sku (agreement_sku_id, agreement_id, supplier_id, material_id, commodity_type_id, brand_name,"
+                + " sale_price, model) VALUES (7107, 7001, 701, '800007', 7803, 'BrandQ', 8400, 'M-7')");
         jdbc.update("INSERT INTO sku_price (sku_id, agreement_id, agreement_sku_id, supplier_id, is_delete) VALUES (7999, 7001, 7104, 701, 0)");
         jdbc.update("INSERT INTO e_mdm_material (material_id, material_code, sys_id, catalog_id, long_desc, main_model) VALUES"
                 + " (7201, 800001, 1, 7301, '物料一', 'MM1'), (7202, 800002, 1, 7301, '物料二', 'MM2'),"
                 + " (7203, 800003, 1, 7302, '物料三', 'MM3'), (7204, 800004, 1, 7301, '物料四', 'MM4'),"
-                + " (7205, 800005, 1, 7399, '物料五', 'MM5')");
+                + " (7205, 800005, 1, 7399, '物料五', 'MM5'), (7207, 800007, 1, NULL, '物料七', 'MM7')");
         jdbc.update("INSERT INTO e_mdm_prop (material_id, prop_name, prop_value, prop_value_id) VALUES"
                 + " (7203, '颜色', '蓝', 79), (7201, '颜色', '红', 77), (7201, '长度', '10m', 78)");
         jdbc.update("INSERT INTO commodity_type (commodity_type_id, catalog_id) VALUES (7801, 7301), (7802, 7302)");
@@ -120,7 +122,7 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
 
-    /** One agreement line: SKU, new SPU and its picture, price (with the purchase price), pictures, specs, workflow and its log. */
+    /** One agreement line: SKU, new SPU and its picture, price (with the purchase price), pictures, specs, workflow and its log; a second SKU reuses the SPU. */
     @Test
     public void createsOneSkuWithAllItsRows() {
         CreatePASkuRspBO rsp = createPASkuService.createPASku(request(7201L));
@@ -145,6 +147,10 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
                 Long.class, skuId));
         assertNotNull(jdbc.queryForObject("SELECT proc_instl_id FROM sku_on_shelve_log WHERE sku_id = ? AND agreement_sku_id = 7101",
                 String.class, skuId));
+
+        assertTrue(createPASkuService.createPASku(request(7201L)).getIsSuccess());
+        assertEquals("the second SKU of the type goes under the same SPU", 2,
+                count("SELECT COUNT(*) FROM sku s JOIN commodity c ON c.commodity_id = s.commodity_id WHERE s.supplier_id = 701"));
     }
 
     /** Failures are answered, not thrown: missing data (with the sync-exception message), and a failing step's own message. */
@@ -167,6 +173,7 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
     /** Three waiting lines (materials with and without properties, two types): three SKUs with prices and specs, lock released. */
     @Test
     public void batchCreatesOneSkuPerWaitingLine() {
+        jdbc.update("INSERT INTO commodity (commodity_id, commodity_type_id, supplier_id, is_delete) VALUES (7701, 7801, 701, 0)");
         CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(batch(7101L, 7102L, 7103L));
 
         assertNull(rsp.getRespCode());
@@ -180,10 +187,26 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
         List<String> specs = jdbc.queryForList("SELECT CONCAT(p.agreement_sku_id, ':', g.prop_name, '=', g.prop_value) FROM sku_spec g"
                 + " JOIN sku_price p ON p.sku_id = g.sku_id WHERE g.supplier_id = 701 ORDER BY p.agreement_sku_id, g.prop_name", String.class);
         assertEquals(Arrays.asList("7101:长度=10m", "7101:颜色=红", "7102:图号=F-2", "7102:型号=M-2", "7103:颜色=蓝"), specs);
+        List<String> spus = jdbc.queryForList("SELECT CONCAT(s.commodity_id = 7701, ':', c.commodity_type_id) FROM sku s"
+                + " JOIN commodity c ON c.commodity_id = s.commodity_id JOIN sku_price p ON p.sku_id = s.sku_id WHERE s.supplier_id = 701"
+                + " ORDER BY p.agreement_sku_id", String.class);
+        assertEquals("the SPU of type 7801 is reused", Arrays.asList("1:7801", "1:7801", "0:7802"), spus);
         assertEquals(3, count("SELECT COUNT(*) FROM sku_pic WHERE supplier_id = 701"));
         assertEquals(3, count("SELECT COUNT(*) FROM commodity_pic WHERE supplier_id = 701"));
         assertEquals(3, count("SELECT COUNT(*) FROM sku_on_shelve_log WHERE agreement_id = 7001"));
         assertNull(cacheClient.get("IS_CREATE_FLAG_7001"));
+    }
+
+    /** A material without a catalogue: the SKU, its specs and pictures go under a new SPU of the line's commodity type. */
+    @Test
+    public void batchPutsMaterialWithoutCatalogueUnderNewSpu() {
+        assertEquals(Integer.valueOf(0), createPASkuBatchService.createPASkuBatch(batch(7107L)).getFailCount());
+
+        Long spu = jdbc.queryForObject("SELECT c.commodity_id FROM sku s JOIN commodity c ON c.commodity_id = s.commodity_id"
+                + " WHERE s.supplier_id = 701 AND c.commodity_type_id = 7803", Long.class);
+        assertEquals(1, count("SELECT COUNT(*) FROM sku_spec WHERE supplier_id = 701 AND commodity_id = ?", spu));
+        assertEquals(1, count("SELECT COUNT(*) FROM sku_pic WHERE supplier_id = 701 AND commodity_id = ?", spu));
+        assertEquals(1, count("SELECT COUNT(*) FROM commodity_pic WHERE supplier_id = 701 AND commodity_id = ?", spu));
     }
 
     /** A line that fails (its material's catalog has no commodity type) is reported with "8888"; the others are created. */

@@ -420,7 +420,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
         List<EMdmProp> propList = new ArrayList<>();
         // 商品类型
         CommodityType commodityType = new CommodityType();
-        Commodity commodityTemp = new Commodity();
+        Commodity commodityTemp = null;
         long propTime1 = 0;
         if (null != eMdmMaterial) {
             if (propMaps != null && propMaps.size() > 0) {
@@ -446,6 +446,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
 
             // 初始化商品SPU
             Commodity commodity = initCommodity(createPASkuFromExcelReqBO, supplierAgreement, supplierAgreementSku, commoditySeq, sku, commodityType, commodityTemp);
+            sku.setCommodityId(commodity.getCommodityId());
             commoditys.add(commodity);
             long eTime2 = System.currentTimeMillis();
             sputime += (eTime2 - eTime1);

@@ -57,9 +57,10 @@ public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
         return jdbc.queryForObject("SELECT COUNT(*) FROM sku WHERE supplier_id = 701", Integer.class);
     }
 
-    /** Each row becomes a draft SKU with its price and specs (from MDM properties, or from the agreement line). */
+    /** Each row becomes a draft SKU with its price and specs (from MDM properties, or from the agreement line), under the SPU of its type. */
     @Test
     public void importsRowsAsDraftSkus() {
+        jdbc.update("INSERT INTO commodity (commodity_id, commodity_type_id, supplier_id, is_delete) VALUES (7701, 7801, 701, 0)");
         CreatePASkuFromExcelRspBO rsp = createPASkuFromExcelService.createPASkuFromExcel(request(row(7101, 800001), row(7102, 800002)));
 
         assertEquals("0000", rsp.getRespCode());
@@ -71,6 +72,7 @@ public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
         List<String> specs = jdbc.queryForList("SELECT CONCAT(g.prop_name, '=', g.prop_value, '/', g.commodity_prop_grp_id) FROM sku_spec g"
                 + " JOIN sku_price p ON p.sku_id = g.sku_id WHERE g.supplier_id = 701 ORDER BY p.agreement_sku_id, g.prop_name", String.class);
         assertEquals(Arrays.asList("长度=10m/7401", "颜色=红/7401", "图号=F-2/7401", "型号=M-2/7401"), specs);
+        assertEquals(Arrays.asList(7701L, 7701L), jdbc.queryForList("SELECT commodity_id FROM sku WHERE supplier_id = 701", Long.class));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sku_on_shelve_log WHERE agreement_id = 7001", Integer.class).intValue());
         assertNull(cacheClient.get("IS_CREATE_FLAG_7001"));
     }
