@@ -114,7 +114,7 @@ CREATE TABLE IF NOT EXISTS agreement_change (
     operate_time DATETIME
 );
 
--- issue 4: an approver's approval record of an agreement change (approve_status 0: pending, else reviewed)
+-- an approver's approval record of an agreement change (approve_status 0: pending, else reviewed)
 CREATE TABLE IF NOT EXISTS agreement_change_approve (
     approve_record_id BIGINT NOT NULL PRIMARY KEY,
     change_id BIGINT NOT NULL,
@@ -179,7 +179,7 @@ CREATE TABLE IF NOT EXISTS sku (
     is_delete INT
 );
 
--- issue 6: SKU writes (CreatePASku, BusiAttributeChange, SkuApprove, MdmQryCatalogNameByIds)
+-- SKU writes (CreatePASku, BusiAttributeChange, SkuApprove, MdmQryCatalogNameByIds)
 CREATE TABLE IF NOT EXISTS sku_price (
     sku_id BIGINT NOT NULL,
     agreement_id BIGINT,
@@ -403,7 +403,7 @@ CREATE SEQUENCE IF NOT EXISTS seq_sku_spec;
 
 CREATE SEQUENCE IF NOT EXISTS seq_prop_value_list;
 
--- issue 5: SKU-agreement lists (approval tasks by approver, measure units)
+-- SKU-agreement lists (approval tasks by approver, measure units)
 CREATE TABLE IF NOT EXISTS sku_on_shelve_appr_task (
     agreement_id BIGINT,
     sku_id BIGINT,

@@ -1,4 +1,4 @@
--- SKU-agreement lists (issue 5). Users in stubs/stub-users.json: 5001 (company 50, department 510, the distribution-manager
+-- SKU-agreement lists. Users in stubs/stub-users.json: 5001 (company 50, department 510, the distribution-manager
 -- role 3, data permissions on department 510), 5002 (company 50, department 520, no role, no permissions).
 INSERT INTO supplier_agreement (agreement_id, supplier_id, pla_agreement_code, ent_agreement_code, agreement_name, agreement_type,
                                 agr_location, producer_id, producer_name, vendor_name, vendor_contact, vendor_phone,
