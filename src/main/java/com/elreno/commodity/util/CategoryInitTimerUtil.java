@@ -41,8 +41,12 @@ public class CategoryInitTimerUtil implements ServletContextListener
     
     private CatalogCommodityTypeMapper catalogCommodityTypeMapper;
 
+    private Timer timer;
+
     public void contextDestroyed(ServletContextEvent event)
     {
+        // 停止定时器
+        timer.cancel();
         System.out.println("servletContext被销毁");
     }
 
@@ -52,7 +56,7 @@ public class CategoryInitTimerUtil implements ServletContextListener
         commodityGuideCatalogMapper = (CommodityGuideCatalogMapper) SpringContextUtil.getBean("commodityGuideCatalogMapper");
         catalogCommodityTypeMapper = (CatalogCommodityTypeMapper) SpringContextUtil.getBean("catalogCommodityTypeMapper");
 
-        Timer timer = new Timer();
+        timer = new Timer();
         CategoryTask task = new CategoryTask();
         // 从2018-09-28 2:00:00开始，1天执行一次。
         timer.schedule(task, new Date(1538071200000L), 1000 * 60 * 60 * 24);
@@ -73,6 +77,8 @@ public class CategoryInitTimerUtil implements ServletContextListener
         @Override
         public void run()
         {
+        	// 本次加载出错时记录日志，定时器继续按天执行
+        	try {
         	logger.debug("加载类目开始");
         	List<CommodityGuideCatalogPO> commodityCatalogListChannel = new ArrayList<CommodityGuideCatalogPO>();
         	List<CommodityGuideCatalogPO> commodityCatalogListChannel0 = new ArrayList<CommodityGuideCatalogPO>();
@@ -176,6 +182,9 @@ public class CategoryInitTimerUtil implements ServletContextListener
     		QryOthLevelCommodityCatalogServiceImpl qryOthLevelCommodityCatalogServiceImpl=new QryOthLevelCommodityCatalogServiceImpl();
     		qryOthLevelCommodityCatalogServiceImpl.setMap(map);
     		logger.debug("加载类目结束，所有类目信息："+map.toString());
+        	} catch (Exception e) {
+        		logger.error("加载类目出错" + e);
+        	}
         }
     }
 }

@@ -35,14 +35,18 @@ public class TimerUtil implements ServletContextListener
     private static final CatalogCommodityTypeMapper catalogCommodityTypeMapper = (CatalogCommodityTypeMapper) ac.getBean("catalogCommodityTypeMapper");
 	private static final Logger logger = LoggerFactory.getLogger(Task.class);
 
+    private Timer timer;
+
     @Override
     public void contextDestroyed(ServletContextEvent arg0) {
+        //停止定时器
+        timer.cancel();
     }
 
     @Override
     public void contextInitialized(ServletContextEvent arg0) {
         //程序启动
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerUtil.Task task = (new TimerUtil()).new Task();
         //从2018.09.28 2点整开始，每1天执行一次。
         timer.schedule(task, new Date(1538071200000L), 1000 * 60 * 60 * 24);
@@ -62,6 +66,8 @@ public class TimerUtil implements ServletContextListener
         @Override
         public void run()
         {
+        	//本次加载出错时记录日志，定时器继续按天执行
+        	try {
         	logger.debug("加载类目开始");
         	List<CommodityGuideCatalogPO> commodityCatalogListChannel = new ArrayList<CommodityGuideCatalogPO>();
         	List<CommodityGuideCatalogPO> commodityCatalogListChannel0 = new ArrayList<CommodityGuideCatalogPO>();
@@ -154,6 +160,9 @@ public class TimerUtil implements ServletContextListener
     		QryOthLevelCommodityCatalogServiceImpl qryOthLevelCommodityCatalogServiceImpl=new QryOthLevelCommodityCatalogServiceImpl();
     		qryOthLevelCommodityCatalogServiceImpl.setMap(map);
     		logger.debug("加载类目结束，所有类目信息："+map.toString());
+        	} catch (Exception e) {
+        		logger.error("加载类目出错" + e);
+        	}
         }
     }
 }

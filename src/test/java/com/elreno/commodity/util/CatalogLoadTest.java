@@ -1,6 +1,7 @@
 package com.elreno.commodity.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elreno.commodity.busi.QryOthLevelCommodityCatalogService;
@@ -10,6 +11,8 @@ import com.elreno.commodity.busi.impl.QryOthLevelCommodityCatalogServiceImpl;
 import com.quanovio.plugin.base.bo.RspPageBO;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.servlet.ServletContextEvent;
 import javax.sql.DataSource;
@@ -86,16 +89,48 @@ public class CatalogLoadTest {
         assertEquals(Long.valueOf(9011), channel0.getRows().get(0).getRows().get(0).getGuideCatalogId());
     }
 
+    /** The listener loads at once; when the web app is destroyed its timer thread ends. */
     @Test
     public void webAppListenerLoadsThroughTheServiceContext() throws InterruptedException {
-        new CategoryInitTimerUtil().contextInitialized(new ServletContextEvent(new MockServletContext()));
-        RspPageBO<QryOthLevelCommodityCatalogRspBO> channel1 = query(1, 91L);
-        for (int i = 0; i < 100 && channel1.getRows().isEmpty(); i++) {
-            Thread.sleep(100);
-            channel1 = query(1, 91L);
-        }
-        assertEquals(2, channel1.getRows().size());
+        Set<Thread> threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        ServletContextEvent event = new ServletContextEvent(new MockServletContext());
+        CategoryInitTimerUtil listener = new CategoryInitTimerUtil();
+        listener.contextInitialized(event);
+        awaitLoad();
+        assertEquals(2, query(1, 91L).getRows().size());
         assertTrue(query(2, 91L).getRows().isEmpty());
+
+        listener.contextDestroyed(event);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
+    }
+
+    /** A load that meets a database error returns normally (its timer goes on) and the last catalogue stays. */
+    @Test
+    public void aFailedLoadKeepsTheTimerAndTheLastCatalogue() throws InterruptedException {
+        ServletContextEvent event = new ServletContextEvent(new MockServletContext());
+        CategoryInitTimerUtil listener = new CategoryInitTimerUtil();
+        listener.contextInitialized(event);
+        awaitLoad();
+        jdbc.execute("RENAME TABLE commodity_guide_catalog TO commodity_guide_catalog_away");
+        try {
+            listener.new CategoryTask().run();
+            new TimerUtil().new Task().run();
+        } finally {
+            jdbc.execute("RENAME TABLE commodity_guide_catalog_away TO commodity_guide_catalog");
+            listener.contextDestroyed(event);
+        }
+        assertEquals(2, query(1, 91L).getRows().size());
+    }
+
+    private void awaitLoad() throws InterruptedException {
+        for (int i = 0; i < 100 && query(1, 91L).getRows().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
     }
 
     private RspPageBO<QryOthLevelCommodityCatalogRspBO> query(int channelId, Long upperCatalogId) {

@@ -131,7 +131,7 @@ public class BusiAttributeChangeServiceImpl implements BusiAttributeChangeServic
 
             Boolean updateFlag = false;
             // 商品名称
-            if (!StringUtils.isEmpty(oldSku.getSkuName()) && !oldSku.getSkuName().equals(busiAttributeChangeReqBO.getSkuName())) {
+            if (null != busiAttributeChangeReqBO.getSkuName() && !busiAttributeChangeReqBO.getSkuName().equals(oldSku.getSkuName())) {
                 sku.setSkuName(busiAttributeChangeReqBO.getSkuName());
                 updateFlag = true;
             }
@@ -150,43 +150,43 @@ public class BusiAttributeChangeServiceImpl implements BusiAttributeChangeServic
             }
 
             // 商品详情
-            if (!StringUtils.isEmpty(oldSku.getSkuDetail()) && !oldSku.getSkuDetail().equals(busiAttributeChangeReqBO.getSkuDetail())) {
+            if (null != busiAttributeChangeReqBO.getSkuDetail() && !busiAttributeChangeReqBO.getSkuDetail().equals(oldSku.getSkuDetail())) {
                 sku.setSkuDetail(busiAttributeChangeReqBO.getSkuDetail());
                 updateFlag = true;
             }
 
             // 包装参数
-            if (!StringUtils.isEmpty(oldSku.getPackParam()) && !oldSku.getPackParam().equals(busiAttributeChangeReqBO.getPackParam())) {
+            if (null != busiAttributeChangeReqBO.getPackParam() && !busiAttributeChangeReqBO.getPackParam().equals(oldSku.getPackParam())) {
                 sku.setPackParam(busiAttributeChangeReqBO.getPackParam());
                 updateFlag = true;
             }
 
             // 详情链接
-            if (!StringUtils.isEmpty(oldSku.getSkuDetailUrl()) && !oldSku.getSkuDetailUrl().equals(busiAttributeChangeReqBO.getSkuDetailUrl())) {
+            if (null != busiAttributeChangeReqBO.getSkuDetailUrl() && !busiAttributeChangeReqBO.getSkuDetailUrl().equals(oldSku.getSkuDetailUrl())) {
                 sku.setSkuDetailUrl(busiAttributeChangeReqBO.getSkuDetailUrl());
                 updateFlag = true;
             }
 
             // 库存
-            if (!StringUtils.isEmpty(oldSku.getStoreNumber()) && !oldSku.getStoreNumber().equals(busiAttributeChangeReqBO.getStoreNumber())) {
+            if (null != busiAttributeChangeReqBO.getStoreNumber() && !MoneyUtils.BigDecimal2Long(busiAttributeChangeReqBO.getStoreNumber()).equals(oldSku.getStoreNumber())) {
                 sku.setStoreNumber(MoneyUtils.BigDecimal2Long(busiAttributeChangeReqBO.getStoreNumber()));
                 updateFlag = true;
             }
 
             // 品牌名称
-            if (!StringUtils.isEmpty(oldSku.getBrandName()) && !oldSku.getBrandName().equals(busiAttributeChangeReqBO.getBrandName())) {
+            if (null != busiAttributeChangeReqBO.getBrandName() && !busiAttributeChangeReqBO.getBrandName().equals(oldSku.getBrandName())) {
                 sku.setBrandName(busiAttributeChangeReqBO.getBrandName());
                 updateFlag = true;
             }
 
             // MOQ
-            if (!StringUtils.isEmpty(oldSku.getMoq()) && !oldSku.getMoq().equals(busiAttributeChangeReqBO.getMoq())) {
+            if (null != busiAttributeChangeReqBO.getMoq() && !busiAttributeChangeReqBO.getMoq().equals(oldSku.getMoq())) {
                 sku.setMoq(busiAttributeChangeReqBO.getMoq());
                 updateFlag = true;
             }
 
             // 预计发货时间
-            if (!StringUtils.isEmpty(oldSku.getPreDeliverDay()) && !oldSku.getPreDeliverDay().equals(busiAttributeChangeReqBO.getPreDeliverDay())) {
+            if (null != busiAttributeChangeReqBO.getPreDeliverDay() && !busiAttributeChangeReqBO.getPreDeliverDay().equals(oldSku.getPreDeliverDay())) {
                 sku.setPreDeliverDay(busiAttributeChangeReqBO.getPreDeliverDay());
                 updateFlag = true;
             }

@@ -70,6 +70,7 @@ import javax.annotation.Resource;
 import org.apache.commons.beanutils.BeanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
 
 /**
@@ -272,6 +273,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
      * @return
      */
     @Override
+    @Transactional
     public CreatePASkuRspBO createPASku(CreatePASkuReqBO createPASkuReqBO) {
     	if(isDebugEnabled){
     		logger.debug("创建商品业务服务入参："+createPASkuReqBO.toString());
@@ -355,7 +357,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
     		Sku sku = new Sku();
             sku.setSkuId(generatePASkuSeqRspBO.getSkuId());
             //商品（SPU）已存在时挂到已有SPU下
-            Commodity commodity = commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId());
+            Commodity commodity = null != commodityType ? commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId()) : null;
             sku.setCommodityId(null != commodity ? commodity.getCommodityId() : generateCommoditySeqRspBO.getCommodityId());
             sku.setSupplierId(createPASkuReqBO.getSupplierId());
             sku.setSupplierName(supplierAgreement.getSupplierName());
@@ -376,7 +378,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             sku.setMfgSku(eMdmMaterial.getMainModel());
             sku.setPreDeliverDay(supplierAgreementSku.getSupplyCycle());
             //保存业务分类主数据ID
-            if(null!=commodityType.getCommodityTypeId()){
+            if(null!=commodityType && null!=commodityType.getCommodityTypeId()){
             	sku.setCommodityTypeId(commodityType.getCommodityTypeId());
             }else{
             	sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
@@ -471,13 +473,13 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 						CommodityType commodityType) {
     	try {
     		Commodity newCommodity = new Commodity();
-    		Commodity commodity = commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId());
+    		Commodity commodity = null != commodityType ? commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId()) : null;
     		if(null!=commodity){
     			return commodity;
     		}
             newCommodity.setCommodityCode(String.valueOf((sku.getSkuId())));
             newCommodity.setCommodityLocation(new Long(1));
-            if(null!=commodityType.getCommodityTypeId()){
+            if(null!=commodityType && null!=commodityType.getCommodityTypeId()){
             	newCommodity.setCommodityTypeId(commodityType.getCommodityTypeId());
             }else{
             	newCommodity.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
@@ -679,7 +681,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 			         }
 			         skuSpec.setPropName("型号");
 			         skuSpec.setPropShowName("型号");
-			         PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "型号", model);
+			         PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "型号", model) : null;
 		        	 if(null!=propValueList){
 		        		 skuSpec.setPropValueListId(propValueList.getPropValueListId());
 		        	 }
@@ -705,7 +707,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 			         }
 			         skuSpec.setPropName("图号");
 			         skuSpec.setPropShowName("图号");
-			         PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "图号", figure);
+			         PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "图号", figure) : null;
 		        	 if(null!=propValueList){
 		        		 skuSpec.setPropValueListId(propValueList.getPropValueListId());
 		        	 }
@@ -731,7 +733,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 			         }
 			         skuSpec.setPropName("规格");
 			         skuSpec.setPropShowName("规格");
-			         PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "规格", spec);
+			         PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "规格", spec) : null;
 		        	 if(null!=propValueList){
 		        		 skuSpec.setPropValueListId(propValueList.getPropValueListId());
 		        	 }
@@ -757,7 +759,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 			         }
 			         skuSpec.setPropName("材质");
 			         skuSpec.setPropShowName("材质");
-			         PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "材质", texture);
+			         PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "材质", texture) : null;
 		        	 if(null!=propValueList){
 		        		 skuSpec.setPropValueListId(propValueList.getPropValueListId());
 		        	 }

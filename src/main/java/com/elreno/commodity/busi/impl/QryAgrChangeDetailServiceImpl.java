@@ -102,8 +102,12 @@ public class QryAgrChangeDetailServiceImpl implements QryAgrChangeDetailService 
             aggrementQueryDetailVO.setAgreementScopeVOs(agreementScopeVOs);
             //10、如果是重大变更
             if (aggrementChangeDetailVO.getChangeType().byteValue()==7) {
-                //获取重大变更详情
-                aggrementQueryDetailVO = agreementMajorChangeMapper.selectById(busiQryAggrChangeReqBO.getAggrId(),busiQryAggrChangeReqBO.getSupplierId());
+                //获取重大变更详情，带上协议的附件和适用范围
+                AgreementQueryDetailVO majorChangeDetailVO = agreementMajorChangeMapper.selectById(busiQryAggrChangeReqBO.getAggrId(),busiQryAggrChangeReqBO.getSupplierId());
+                majorChangeDetailVO.setAgrAttach(aggrementQueryDetailVO.getAgrAttach());
+                majorChangeDetailVO.setAgrOtherAttach(aggrementQueryDetailVO.getAgrOtherAttach());
+                majorChangeDetailVO.setAgreementScopeVOs(aggrementQueryDetailVO.getAgreementScopeVOs());
+                aggrementQueryDetailVO = majorChangeDetailVO;
             }
             busiQryAggrChangeRspBO.setAggrementChangeDetailVO(aggrementChangeDetailVO);
             busiQryAggrChangeRspBO.setAggrementQueryDetailVO(aggrementQueryDetailVO);
@@ -127,7 +131,8 @@ public class QryAgrChangeDetailServiceImpl implements QryAgrChangeDetailService 
         if (null == signedUrl) {
             int attUrlSignExpire = 1800;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);
-            cacheClient.put(origUrl, signedUrl, attUrlSignExpire);
+            //缓存有效期为签名有效期的一半，取出的地址至少还有半个有效期
+            cacheClient.put(origUrl, signedUrl, attUrlSignExpire / 2);
         }
         return signedUrl;
     }

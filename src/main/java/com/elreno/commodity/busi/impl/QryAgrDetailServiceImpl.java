@@ -66,15 +66,19 @@ public class QryAgrDetailServiceImpl implements QryAgrDetailService {
                 agrAttach.setAttachmentAddr(accessoryUrlSign(agrAttach.getAttachmentAddr()));
             }
             qryAgrDetailRspBO.setAgrAttachs(agrAttachs);
-            List<AgrAttach> agrOtherAttachs = supplierAgreementAttachMapper.qryAgrContractAttach(qryAgrDetailReqBO.getAgrId(), qryAgrDetailReqBO.getSupplierId());
+            List<AgrAttach> agrOtherAttachs = supplierAgreementAttachMapper.qryAgrOtherAttach(qryAgrDetailReqBO.getAgrId(), qryAgrDetailReqBO.getSupplierId());
             for (AgrAttach agrAttach : agrOtherAttachs) {
                 agrAttach.setAttachmentAddr(accessoryUrlSign(agrAttach.getAttachmentAddr()));
             }
-            qryAgrDetailRspBO.setAgrAttachs(agrOtherAttachs);
+            qryAgrDetailRspBO.setAgrOtherAttachs(agrOtherAttachs);
             List<AgreementScopeVO> agreementScopeVOs = agreementScopeMapper.selectById(qryAgrDetailReqBO.getAgrId(), qryAgrDetailReqBO.getSupplierId(), qryAgrDetailRspBO.getScopeType());
             qryAgrDetailRspBO.setAgreementScopeVOs(agreementScopeVOs);
-            //获取重大变更后的协议详情
-            qryAgrDetailRspBO = agreementMajorChangeMapper.qryAgrDetailById(qryAgrDetailReqBO.getAgrId(), qryAgrDetailReqBO.getSupplierId());
+            //获取重大变更后的协议详情，带上协议的附件和适用范围
+            QryAgrDetailRspBO majorChangeDetailRspBO = agreementMajorChangeMapper.qryAgrDetailById(qryAgrDetailReqBO.getAgrId(), qryAgrDetailReqBO.getSupplierId());
+            majorChangeDetailRspBO.setAgrAttachs(qryAgrDetailRspBO.getAgrAttachs());
+            majorChangeDetailRspBO.setAgrOtherAttachs(qryAgrDetailRspBO.getAgrOtherAttachs());
+            majorChangeDetailRspBO.setAgreementScopeVOs(qryAgrDetailRspBO.getAgreementScopeVOs());
+            qryAgrDetailRspBO = majorChangeDetailRspBO;
         }catch (Exception e) {
             logger.error("查询协议主体业务服务出错" + e);
             throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR", "查询协议主体业务服务出错");
@@ -94,7 +98,8 @@ public class QryAgrDetailServiceImpl implements QryAgrDetailService {
         if (null == signedUrl) {
             int attUrlSignExpire = 1800;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);
-            cacheClient.put(origUrl, signedUrl, attUrlSignExpire);
+            //缓存有效期为签名有效期的一半，取出的地址至少还有半个有效期
+            cacheClient.put(origUrl, signedUrl, attUrlSignExpire / 2);
         }
         return signedUrl;
     }

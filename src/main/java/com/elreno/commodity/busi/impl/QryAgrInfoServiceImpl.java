@@ -78,8 +78,8 @@ public class QryAgrInfoServiceImpl implements QryAgrInfoService {
             // 获取签名地址
             int attUrlSignExpire = 30 * 60;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);
-            // 缓存
-            cacheClient.put(origUrl, signedUrl, attUrlSignExpire);
+            // 缓存签名有效期的一半，取出的地址至少还有半个有效期
+            cacheClient.put(origUrl, signedUrl, attUrlSignExpire / 2);
         }
         return signedUrl;
     }

@@ -61,8 +61,8 @@ public class QryAgrChangeExplainServiceImpl implements QryAgrChangeExplainServic
         if (signedUrl == null) {  // 缓存中不存在或失效  重新加签
             int attUrlSignExpire = 1800;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);
-            // 缓存加签后的地址
-            cacheClient.put(origUrl, signedUrl, attUrlSignExpire);
+            // 缓存加签后的地址，缓存有效期为签名有效期的一半
+            cacheClient.put(origUrl, signedUrl, attUrlSignExpire / 2);
         }
         return signedUrl;
     }

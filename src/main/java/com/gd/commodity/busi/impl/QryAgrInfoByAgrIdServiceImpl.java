@@ -205,14 +205,14 @@ public class QryAgrInfoByAgrIdServiceImpl implements QryAgrInfoByAgrIdService {
     private CacheClient cacheClient;
 
     /**
-     * 附件地址签名，签名结果按原地址缓存（有效期以秒计）
+     * 附件地址签名，签名结果按原地址缓存签名有效期的一半（有效期以秒计）
      */
     private String accessoryUrlSign(String origUrl) {
         String signedUrl = cacheClient.get(origUrl, String.class);
         if (signedUrl == null) {
             int attUrlSignExpire = 1800;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);
-            cacheClient.put(origUrl, signedUrl, attUrlSignExpire);
+            cacheClient.put(origUrl, signedUrl, attUrlSignExpire / 2);
         }
         return signedUrl;
     }

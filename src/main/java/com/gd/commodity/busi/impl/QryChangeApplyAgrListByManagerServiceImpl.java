@@ -67,12 +67,12 @@ public class QryChangeApplyAgrListByManagerServiceImpl implements QryChangeApply
             logger.debug("获取变更申请协议列表业务服务（配送经理）入参dd：" + qryChangeApplyAgrListByManagerReqBO.toString());
             logger.debug("测试开始dd");
             logger.info("info查询结果dduserId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
-            logger.error("error查询结果dduserId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
+            logger.debug("error查询结果dduserId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
         }
 
         logger.debug("测试开始");
         logger.info("info查询结果userId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
-        logger.error("error查询结果userId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
+        logger.debug("error查询结果userId=" + qryChangeApplyAgrListByManagerReqBO.getUserId());
 
         if (null == qryChangeApplyAgrListByManagerReqBO.getUserId()) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "用户ID[userId]不能为空");

@@ -79,6 +79,11 @@ public class AgreementDetailTest extends ServiceTestBase {
         assertEquals("Cement 2024 (extended)", rsp.getAgreementName());
         assertEquals("2025-12-31", day(rsp.getExpDate()));
         assertEquals("2024-02-01", day(rsp.getEffDate()));
+        assertEquals(1, rsp.getAgrAttachs().size());
+        assertTrue(rsp.getAgrAttachs().get(0).getAttachmentAddr().matches("http://files.example.com/agr/9001/text.pdf" + SIGNED));
+        assertEquals(2, rsp.getAgrOtherAttachs().size());
+        assertEquals("supplement.pdf", rsp.getAgrOtherAttachs().get(0).getAttachmentName());
+        assertEquals(2, rsp.getAgreementScopeVOs().size());
 
         // no major change: the agreement's own values
         reqBO.setAgrId(9002L);
@@ -119,6 +124,9 @@ public class AgreementDetailTest extends ServiceTestBase {
         assertEquals("term.docx", rsp.getAggrementChangeDetailVO().getAgrAttach().get(0).getAttachmentName());
         assertEquals("Cement 2024 (extended)", rsp.getAggrementQueryDetailVO().getAgreementName());
         assertEquals("2025-12-31", day(rsp.getAggrementQueryDetailVO().getExpDate()));
+        assertEquals(1, rsp.getAggrementQueryDetailVO().getAgrAttach().size());
+        assertEquals(2, rsp.getAggrementQueryDetailVO().getAgrOtherAttach().size());
+        assertEquals(2, rsp.getAggrementQueryDetailVO().getAgreementScopeVOs().size());
     }
 
     @Test

@@ -80,6 +80,25 @@ public class BusiAttributeChangeServiceImplTest extends ServiceTestBase {
         assertTrue(syncProducer.getMessages().get(syncMessages).getBody().contains("属性ID为[9999]"));
     }
 
+    /** A field that was empty takes the new value. */
+    @Test
+    public void fillsFieldsThatWereEmpty() {
+        jdbc.update("INSERT INTO sku (sku_id, supplier_id, ext_sku_id, commodity_id, sku_name, sku_location, is_delete)"
+                + " VALUES (8002, 501, 'EXT-2', 8101, '名称', 1, 0)");
+        BusiAttributeChangeReqBO req = request(501L, "EXT-2");
+        req.setSkuDetail("新详情");
+        req.setBrandName("新品牌");
+        req.setMoq(2L);
+
+        assertTrue(busiAttributeChangeService.updateAttributeChange(req).getIsSuccess());
+
+        Map<String, Object> sku = jdbc.queryForMap("SELECT * FROM sku WHERE sku_id = 8002");
+        assertEquals("名称", sku.get("sku_name"));
+        assertEquals("新详情", sku.get("sku_detail"));
+        assertEquals("新品牌", sku.get("brand_name"));
+        assertEquals(2L, ((Number) sku.get("moq")).longValue());
+    }
+
     /** supplierId and extSkuId are required; an unknown external SKU id is RSP_CODE_SKU_NOT_EXIST. */
     @Test
     public void rejectsMissingParametersAndUnknownSku() {

@@ -149,6 +149,22 @@ public class CreatePASkuServiceImplTest extends ServiceTestBase {
         assertEquals(Arrays.asList("型号=M-1", "图号=F-1", "规格=S-1", "材质=T-1"), names);
     }
 
+    /** A material whose catalogue has no commodity type, and agreement-line specs whose names have no property definition. */
+    @Test
+    public void createsSkuWithoutCommodityTypeOrPropertyDefinitions() {
+        jdbc.update("INSERT INTO e_mdm_material (material_id, material_code, sys_id, catalog_id, long_desc) VALUES (9203, 700003, 1, 9302, '长描述3')");
+        jdbc.update("DELETE FROM commodity_prop_def WHERE commodity_prop_def_id BETWEEN 9502 AND 9505");
+        int propMessages = propValueProducer.getMessages().size();
+
+        CreatePASkuRspBO rsp = createPASkuService.createPASku(request(9203L, 1));
+
+        Long skuId = rsp.getSkuId();
+        assertEquals(801, count("SELECT commodity_type_id FROM sku WHERE sku_id = ?", skuId));
+        assertEquals(801, count("SELECT c.commodity_type_id FROM commodity c JOIN sku s ON s.commodity_id = c.commodity_id WHERE s.sku_id = ?", skuId));
+        assertEquals(4, count("SELECT COUNT(*) FROM sku_spec WHERE sku_id = ? AND commodity_spec_id IS NULL AND prop_value_list_id IS NULL", skuId));
+        assertEquals(propMessages, propValueProducer.getMessages().size());
+    }
+
     /** A missing material sends the sync-exception message and fails with RSP_CODE_THREE_DATA_NULL. */
     @Test
     public void missingMaterialSendsSyncExceptionAndFails() {

@@ -22,6 +22,7 @@ public class QryAgrDetailRspBO extends RspBaseBO {
     private Date expDate;
     private Integer scopeType;
     private List<AgrAttach> agrAttachs;
+    private List<AgrAttach> agrOtherAttachs;
     private List<AgreementScopeVO> agreementScopeVOs;
 
     public Long getAgreementId() {
@@ -126,6 +127,14 @@ public class QryAgrDetailRspBO extends RspBaseBO {
 
     public void setAgrAttachs(List<AgrAttach> agrAttachs) {
         this.agrAttachs = agrAttachs;
+    }
+
+    public List<AgrAttach> getAgrOtherAttachs() {
+        return agrOtherAttachs;
+    }
+
+    public void setAgrOtherAttachs(List<AgrAttach> agrOtherAttachs) {
+        this.agrOtherAttachs = agrOtherAttachs;
     }
 
     public List<AgreementScopeVO> getAgreementScopeVOs() {
