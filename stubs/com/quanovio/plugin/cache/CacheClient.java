@@ -37,6 +37,15 @@ public class CacheClient {
         entries.put(key, new Object[] {value, null});
     }
 
+    /** Keeps the value until it is deleted, only when the key holds none; true when it was kept. */
+    public synchronized boolean setIfAbsent(String key, String value) {
+        if (get(key) != null) {
+            return false;
+        }
+        set(key, value);
+        return true;
+    }
+
     /** Keeps the value for expireSeconds seconds. */
     public void put(String key, String value, int expireSeconds) {
         entries.put(key, new Object[] {value, System.currentTimeMillis() + expireSeconds * 1000L});

@@ -76,6 +76,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 
 public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
@@ -297,6 +299,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
      * @return
      */
     @Override
+    @Transactional
     public CreatePASkuBatchRspBO createPASkuBatch(CreatePASkuBatchReqBO createPASkuBatchReqBO) {
         if (isDebugEnabled) {
             logger.debug("批量创建商品业务服务入参：" + createPASkuBatchReqBO.toString());
@@ -313,18 +316,17 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
          */
         long noiTime0 = System.currentTimeMillis();
 
-        if (null != cacheClient.get("IS_CREATE_FLAG_" + createPASkuBatchReqBO.getAgreementId())) {
+        if (!cacheClient.setIfAbsent("IS_CREATE_FLAG_" + createPASkuBatchReqBO.getAgreementId(), "true")) {
             createPASkuBatchRspBO.setRespCode("CREATE_SKU_SERVICE_RSP_FAIL");
             createPASkuBatchRspBO.setRespDesc("当前协议存在批量发布商品操作，请等待操作完成");
             return createPASkuBatchRspBO;
         }
-        cacheClient.set("IS_CREATE_FLAG_" + createPASkuBatchReqBO.getAgreementId(), "true");
         try {
             /**
              * 查询协议明细List
              */
             Page<Map<String, Object>> page = new Page<Map<String, Object>>(1, 1000);
-            List<SupplierAgreementSku> supplierAgreementSkus = supplierAgreementSkuMapper.selectWaitAgrSkuByIds(page, createPASkuBatchReqBO.getAgreementId(), createPASkuBatchReqBO.getSupplierId());
+            List<SupplierAgreementSku> supplierAgreementSkus = supplierAgreementSkuMapper.selectWaitAgrSkuBySkuIds(page, createPASkuBatchReqBO.getAgreementId(), createPASkuBatchReqBO.getSupplierId(), createPASkuBatchReqBO.getAgreementSkuIds());
             SupplierAgreement supplierAgreement = supplierAgreementMapper.selectById(
                     createPASkuBatchReqBO.getAgreementId(), createPASkuBatchReqBO.getSupplierId());
             Map<Long, SupplierAgreementSku> agreementSkuIdsMap = new HashMap<>();
@@ -337,7 +339,9 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                 /**
                  * 声明LIST存物料编码
                  */
-                materialIds.add(Long.valueOf(supplierAgreementSku.getMaterialId()));
+                if (!StringUtils.isEmpty(supplierAgreementSku.getMaterialId())) {
+                    materialIds.add(Long.valueOf(supplierAgreementSku.getMaterialId()));
+                }
             }
             /**
              * 校验协议明细Id是否合法
@@ -495,22 +499,23 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                  * 获取协议明细表的物料编码，根据物料编码获取物料信息
                  */
                 SupplierAgreementSku supplierAgreementSku = agreementSkuIdsMap.get(value);
-                EMdmMaterial eMdmMaterial = emMap.get(Long.valueOf(supplierAgreementSku.getMaterialId()));
+                EMdmMaterial eMdmMaterial = StringUtils.isEmpty(supplierAgreementSku.getMaterialId()) ? null : emMap.get(Long.valueOf(supplierAgreementSku.getMaterialId()));
                 /**
                  * 设值物料ID
                  */
-                createPASkuReqBO.setMaterialId(eMdmMaterial.getMaterialId());
+                createPASkuReqBO.setMaterialId(null != eMdmMaterial ? eMdmMaterial.getMaterialId() : null);
 
                 /**
                  * 商品名称：【品牌】物料中文描述
                  */
-                String skuName = "【" + supplierAgreementSku.getBrandName() + "】" + eMdmMaterial.getLongDesc();
+                String skuName = "【" + supplierAgreementSku.getBrandName() + "】" + (null != eMdmMaterial ? eMdmMaterial.getLongDesc() : null);
 
                 /**
                  * 设置商品名称
                  */
                 createPASkuReqBO.setSkuName(skuName);
 
+                Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
                 try {
                     /**
                      * 单品创建初始化sku
@@ -542,6 +547,8 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
 
                 } catch (Exception e) {
                     logger.error("调用创建商品业务服务出错" + e);
+                    //失败单品已写入的数据回滚到保存点
+                    TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
                     FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(value, createPASkuBatchReqBO);
                     failAgrSkuIdsVO.setFailDesc("生成商品服务异常");
                     failAgrSkuIdsVOs.add(failAgrSkuIdsVO);
@@ -626,6 +633,9 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                 throw new BusinessException(resultCode, "批量创建商品业务服务失败:" + e.getMessage());
             }
 
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            createPASkuBatchRspBO.setRespCode("CREATE_SKU_SERVICE_RSP_FAIL");
+            createPASkuBatchRspBO.setRespDesc("批量创建商品业务服务失败");
             return createPASkuBatchRspBO;
         } finally {
             cacheClient.delete("IS_CREATE_FLAG_" + createPASkuBatchReqBO.getAgreementId());
@@ -880,7 +890,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
             /**
              * 设置商品类型ID
              */
-            if (null != commodityType.getCommodityTypeId()) {
+            if (null != commodityType && null != commodityType.getCommodityTypeId()) {
                 sku.setCommodityTypeId(commodityType.getCommodityTypeId());
             } else {
                 sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
@@ -1115,7 +1125,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                         }
                         skuSpec.setPropName("型号");
                         skuSpec.setPropShowName("型号");
-                        PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "型号", model);
+                        PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "型号", model) : null;
                         if (null != propValueList) {
                             skuSpec.setPropValueListId(propValueList.getPropValueListId());
                         }
@@ -1140,7 +1150,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
 
                         skuSpec.setPropName("图号");
                         skuSpec.setPropShowName("图号");
-                        PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "图号", figure);
+                        PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "图号", figure) : null;
                         if (null != propValueList) {
                             skuSpec.setPropValueListId(propValueList.getPropValueListId());
                         }
@@ -1165,7 +1175,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                         }
                         skuSpec.setPropName("规格");
                         skuSpec.setPropShowName("规格");
-                        PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "规格", spec);
+                        PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "规格", spec) : null;
                         if (null != propValueList) {
                             skuSpec.setPropValueListId(propValueList.getPropValueListId());
                         }
@@ -1189,7 +1199,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                         }
                         skuSpec.setPropName("材质");
                         skuSpec.setPropShowName("材质");
-                        PropValueList propValueList = initPropValueList(commodityPropDef.getCommodityPropDefId(), "材质", texture);
+                        PropValueList propValueList = null != commodityPropDef ? initPropValueList(commodityPropDef.getCommodityPropDefId(), "材质", texture) : null;
                         if (null != propValueList) {
                             skuSpec.setPropValueListId(propValueList.getPropValueListId());
                         }
@@ -1279,7 +1289,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
              */
             newCommodity.setCommodityCode(String.valueOf(sku.getSkuId()));
             newCommodity.setCommodityLocation(new Long(1));
-            if (null != commodityType.getCommodityTypeId()) {
+            if (null != commodityType && null != commodityType.getCommodityTypeId()) {
                 newCommodity.setCommodityTypeId(commodityType.getCommodityTypeId());
             } else {
                 newCommodity.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());

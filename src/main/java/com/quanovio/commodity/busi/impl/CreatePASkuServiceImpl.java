@@ -70,6 +70,8 @@ import javax.annotation.Resource;
 import org.apache.commons.beanutils.BeanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 
 public class CreatePASkuServiceImpl implements CreatePASkuService {
@@ -191,6 +193,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
         this.bpmStartBusinService = bpmStartBusinService;
     }
     @Override
+    @Transactional
     public CreatePASkuRspBO  createPASku(CreatePASkuReqBO createPASkuReqBO) {
         if (isDebugEnabled) {
             logger.debug("创建商品业务服务入参：" + createPASkuReqBO.toString());
@@ -254,6 +257,8 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 
         } catch (Exception e) {
             logger.error("创建商品业务服务出错" + e);
+            //已写入的数据随事务回滚
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             createPASkuRspBO.setIsSuccess(false);
             createPASkuRspBO.setResltMsg(e.getMessage());
             String s="";
@@ -276,7 +281,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             Sku sku = new Sku();
             sku.setSkuId(generatePASkuSeqRspBO.getSkuId());
             //商品（SPU）已存在时挂到已有SPU下
-            Commodity commodity = commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId());
+            Commodity commodity = null != commodityType ? commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId()) : null;
             sku.setCommodityId(null != commodity ? commodity.getCommodityId() : generateCommoditySeqRspBO.getCommodityId());
             sku.setSupplierId(createPASkuReqBO.getSupplierId());
             sku.setSupplierName(supplierAgreement.getSupplierName());
@@ -294,7 +299,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             sku.setMeasureName(supplierAgreementSku.getMeasureName());
             sku.setPreDeliverDay(supplierAgreementSku.getSupplyCycle());
             sku.setMfgSku(eMdmMaterial.getMainModel());
-            if(null!=commodityType.getCommodityTypeId()){
+            if(null!=commodityType&&null!=commodityType.getCommodityTypeId()){
                 sku.setCommodityTypeId(commodityType.getCommodityTypeId());
             }else{
                 sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
@@ -400,13 +405,13 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
         try {
             Commodity newCommodity = new Commodity();
             //查询商品信息
-            Commodity commodity = commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId());
+            Commodity commodity = null != commodityType ? commodityMapper.selectByTypeIdAndSupplierId(commodityType.getCommodityTypeId(), supplierAgreement.getSupplierId()) : null;
             if (null != commodity) {
                 return commodity;
             }
             newCommodity.setCommodityCode(String.valueOf(sku.getSkuId()));
             newCommodity.setCommodityLocation(new Long(1));
-            if(null!=commodityType.getCommodityTypeId()){
+            if(null!=commodityType&&null!=commodityType.getCommodityTypeId()){
                 newCommodity.setCommodityTypeId(commodityType.getCommodityTypeId());
             }else{
                 newCommodity.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());

@@ -11,6 +11,8 @@ import com.elreno.commodity.busi.CreatePASkuService;
 import com.elreno.commodity.busi.bo.supply.CreatePASkuReqBO;
 import com.elreno.commodity.busi.bo.supply.CreatePASkuRspBO;
 import com.elreno.commodity.busi.vo.supply.CreatePASkuPicVO;
+import com.elreno.workflow.bo.BpmStartRspBO;
+import com.elreno.workflow.busin.service.BpmStartBusinService;
 import com.quanovio.commodity.busi.CreatePASkuBatchService;
 import com.quanovio.commodity.busi.bo.CreatePASkuBatchReqBO;
 import com.quanovio.commodity.busi.bo.CreatePASkuBatchRspBO;
@@ -18,6 +20,7 @@ import com.quanovio.plugin.cache.CacheClient;
 import com.quanovio.plugin.mq.proxy.ProxyMessageProducer;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +30,10 @@ import javax.annotation.Resource;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.transaction.TestTransaction;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /** quanovio CreatePASku (one SKU) and CreatePASkuBatch (waiting lines of one agreement). */
 public class QuanovioSkuWriteTest extends ServiceTestBase {
@@ -42,6 +49,9 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
 
     @Resource
     private CacheClient cacheClient;
+
+    @Resource
+    private BpmStartBusinService bpmStartBusinService;
 
     /**
      * Agreement 7001 of supplier 701. Waiting lines 7101-7103 and 7105, 7106; 7104 is published already (has a price row).
@@ -76,9 +86,57 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
                 + " VALUES (7601, 7501, '颜色', '红')");
     }
 
+    /**
+     * Committed rows for the tests that run outside a transaction (ids of their own): agreement 15001 of supplier 15002,
+     * waiting lines 15101 and 15102 (material 1520001, commodity type 15301) and 15103 (material 1520009, missing).
+     */
+    public static void seedCommitted(JdbcTemplate jdbc) {
+        jdbc.update("INSERT INTO supplier_agreement (agreement_id, supplier_id, supplier_name, agr_location) VALUES (15001, 15002, '供应商R', 1)");
+        jdbc.update("INSERT INTO supplier_agreement_sku (agreement_sku_id, agreement_id, supplier_id, material_id, brand_name, sale_price)"
+                + " VALUES (15101, 15001, 15002, '1520001', 'BrandR', 100), (15102, 15001, 15002, '1520001', 'BrandR', 200),"
+                + " (15103, 15001, 15002, '1520009', 'BrandR', 300)");
+        jdbc.update("INSERT INTO e_mdm_material (material_id, material_code, sys_id, catalog_id, long_desc) VALUES (15201, 1520001, 1, 15401, '物料R')");
+        jdbc.update("INSERT INTO commodity_type (commodity_type_id, catalog_id) VALUES (15301, 15401)");
+    }
+
+    /** Removes the committed rows and every row the services wrote for supplier 15002. */
+    public static void deleteCommitted(JdbcTemplate jdbc) {
+        for (String table : Arrays.asList("sku", "sku_price", "sku_pic", "sku_spec", "commodity", "commodity_pic", "sku_on_shelve_log",
+                "supplier_agreement_sku", "supplier_agreement")) {
+            jdbc.update("DELETE FROM " + table + " WHERE supplier_id = 15002");
+        }
+        jdbc.update("DELETE FROM e_mdm_material WHERE material_id = 15201");
+        jdbc.update("DELETE FROM commodity_type WHERE commodity_type_id = 15301");
+    }
+
+    /** Counts the committed rows of supplier 15002 in each table, in the order given. */
+    public static List<Integer> committedCounts(JdbcTemplate jdbc, String... tables) {
+        List<Integer> counts = new ArrayList<Integer>();
+        for (String table : tables) {
+            counts.add(jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE supplier_id = 15002", Integer.class));
+        }
+        return counts;
+    }
+
+    /** The tests that run outside a transaction seed their own committed rows. */
     @Before
     public void seed() {
-        seed(jdbc);
+        if (TestTransaction.isActive()) {
+            seed(jdbc);
+        }
+    }
+
+    /** The workflow engine answering a failure for the given agreement line, and starting the others. */
+    private BpmStartBusinService workflowFailingFor(Long agreementSkuId) {
+        return req -> {
+            if (!agreementSkuId.equals(req.getVariables().get("agreementSkuId"))) {
+                return bpmStartBusinService.bpmStart(req);
+            }
+            BpmStartRspBO rsp = new BpmStartRspBO();
+            rsp.setRespCode("9999");
+            rsp.setRespDesc("流程启动失败");
+            return rsp;
+        };
     }
 
     private static CreatePASkuPicVO pic(String url, int isPrimary) {
@@ -170,6 +228,45 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
         assertEquals(0, count("SELECT COUNT(*) FROM sku WHERE supplier_id = 701"));
     }
 
+    /** A material without a catalogue, or whose catalogue has no commodity type: the SKU and its new SPU take the line's type. */
+    @Test
+    public void createsSkuOfLineTypeWhenMaterialHasNoCommodityType() {
+        jdbc.update("UPDATE supplier_agreement_sku SET commodity_type_id = 7804 WHERE agreement_sku_id = 7105");
+        for (long[] lineMaterialType : new long[][] {{7107L, 7207L, 7803L}, {7105L, 7205L, 7804L}}) {
+            CreatePASkuReqBO req = request(lineMaterialType[1]);
+            req.setAgreementSkuId(lineMaterialType[0]);
+            CreatePASkuRspBO rsp = createPASkuService.createPASku(req);
+
+            assertTrue(rsp.getResltMsg(), rsp.getIsSuccess());
+            assertEquals(lineMaterialType[2], (long) jdbc.queryForObject("SELECT c.commodity_type_id FROM sku s JOIN commodity c"
+                    + " ON c.commodity_id = s.commodity_id AND c.commodity_type_id = s.commodity_type_id WHERE s.sku_id = ?", Long.class,
+                    rsp.getSkuId()));
+        }
+    }
+
+    /** A step after the SKU and SPU rows fails (the workflow does not start): nothing of the SKU stays. */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    public void leavesNoRowsWhenLaterStepFails() {
+        CreatePASkuServiceImpl target = AopTestUtils.getUltimateTargetObject(createPASkuService);
+        seedCommitted(jdbc);
+        target.setBpmStartBusinService(workflowFailingFor(15101L));
+        try {
+            CreatePASkuReqBO req = request(15201L);
+            req.setAgreementId(15001L);
+            req.setAgreementSkuId(15101L);
+            req.setSupplierId(15002L);
+            CreatePASkuRspBO rsp = createPASkuService.createPASku(req);
+
+            assertFalse(rsp.getIsSuccess());
+            assertEquals("启动工作流失败", rsp.getResltMsg());
+            assertEquals(Arrays.asList(0, 0, 0, 0, 0), committedCounts(jdbc, "sku", "sku_price", "sku_pic", "commodity", "commodity_pic"));
+        } finally {
+            target.setBpmStartBusinService(bpmStartBusinService);
+            deleteCommitted(jdbc);
+        }
+    }
+
     /** Three waiting lines (materials with and without properties, two types): three SKUs with prices and specs, lock released. */
     @Test
     public void batchCreatesOneSkuPerWaitingLine() {
@@ -209,16 +306,75 @@ public class QuanovioSkuWriteTest extends ServiceTestBase {
         assertEquals(1, count("SELECT COUNT(*) FROM commodity_pic WHERE supplier_id = 701 AND commodity_id = ?", spu));
     }
 
-    /** A line that fails (its material's catalog has no commodity type) is reported with "8888"; the others are created. */
+    /** A material whose catalog has no commodity type: the line is created under a new SPU of the line's own type. */
+    @Test
+    public void batchGivesLineTypeWhenCatalogHasNoCommodityType() {
+        jdbc.update("UPDATE supplier_agreement_sku SET commodity_type_id = 7804 WHERE agreement_sku_id = 7105");
+        CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(batch(7101L, 7105L));
+
+        assertNull(rsp.getRespCode());
+        assertEquals(Integer.valueOf(0), rsp.getFailCount());
+        assertEquals(2, count("SELECT COUNT(*) FROM sku WHERE supplier_id = 701"));
+        assertEquals(1, count("SELECT COUNT(*) FROM sku s JOIN sku_price p ON p.sku_id = s.sku_id JOIN commodity c"
+                + " ON c.commodity_id = s.commodity_id WHERE p.agreement_sku_id = 7105 AND s.commodity_type_id = 7804 AND c.commodity_type_id = 7804"));
+    }
+
+    /** A line that fails (its material is missing) is reported with "8888"; the others are created. */
     @Test
     public void batchReportsFailedLines() {
-        CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(batch(7101L, 7105L));
+        CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(batch(7101L, 7106L));
 
         assertEquals("8888", rsp.getRespCode());
         assertEquals(Integer.valueOf(1), rsp.getFailCount());
-        assertEquals(Long.valueOf(7105), rsp.getFailAgrSkuIdsVOs().get(0).getAgreementSkuId());
+        assertEquals(Long.valueOf(7106), rsp.getFailAgrSkuIdsVOs().get(0).getAgreementSkuId());
         assertEquals("生成商品服务异常", rsp.getFailAgrSkuIdsVOs().get(0).getFailDesc());
         assertEquals(1, count("SELECT COUNT(*) FROM sku WHERE supplier_id = 701"));
+    }
+
+    /** A spec of the agreement line whose property is not defined is still written, without a property value. */
+    @Test
+    public void batchWritesSpecWithoutPropertyDefinition() {
+        jdbc.update("UPDATE supplier_agreement_sku SET spec = 'S-2' WHERE agreement_sku_id = 7102");
+        CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(batch(7102L));
+
+        assertEquals(Integer.valueOf(0), rsp.getFailCount());
+        List<String> specs = jdbc.queryForList("SELECT CONCAT(prop_name, '=', prop_value, '/', COALESCE(prop_value_list_id, '-'))"
+                + " FROM sku_spec WHERE supplier_id = 701 AND prop_name = '规格'", String.class);
+        assertEquals(Arrays.asList("规格=S-2/-"), specs);
+    }
+
+    /** An error the batch does not expect (a request without line ids) is answered as a failure, and the lock is released. */
+    @Test
+    public void batchAnswersUnexpectedErrorAsFailure() {
+        CreatePASkuBatchReqBO req = batch();
+        req.setAgreementSkuIds(null);
+        CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(req);
+
+        assertEquals("CREATE_SKU_SERVICE_RSP_FAIL", rsp.getRespCode());
+        assertNull(cacheClient.get("IS_CREATE_FLAG_7001"));
+    }
+
+    /** A line that fails after its SPU and pictures were written (the workflow does not start) leaves none of them; the other line stays. */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    public void batchLeavesNoRowsOfFailedLine() {
+        CreatePASkuBatchServiceImpl target = AopTestUtils.getUltimateTargetObject(createPASkuBatchService);
+        seedCommitted(jdbc);
+        target.setBpmStartBusinService(workflowFailingFor(15102L));
+        try {
+            CreatePASkuBatchReqBO req = batch(15101L, 15102L);
+            req.setAgreementId(15001L);
+            req.setSupplierId(15002L);
+            CreatePASkuBatchRspBO rsp = createPASkuBatchService.createPASkuBatch(req);
+
+            assertEquals(Integer.valueOf(1), rsp.getFailCount());
+            assertEquals(Long.valueOf(15102), rsp.getFailAgrSkuIdsVOs().get(0).getAgreementSkuId());
+            assertEquals(Arrays.asList(1, 1, 1, 1, 1, 1), committedCounts(jdbc, "sku", "sku_price", "sku_pic", "commodity", "commodity_pic",
+                    "sku_on_shelve_log"));
+        } finally {
+            target.setBpmStartBusinService(bpmStartBusinService);
+            deleteCommitted(jdbc);
+        }
     }
 
     /** Refused: a line that is not waiting (published already), and any batch while the agreement's lock is held. */

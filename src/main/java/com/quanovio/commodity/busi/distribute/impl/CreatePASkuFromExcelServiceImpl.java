@@ -62,6 +62,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
 
 @Service("createPASkuFromExcelService")
@@ -150,6 +151,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
      * 根据协议明细模板导入
      */
     @Override
+    @Transactional
     public CreatePASkuFromExcelRspBO createPASkuFromExcel(CreatePASkuFromExcelReqBO createPASkuFromExcelReqBO) {
         if (isDebugEnabled) {
             logger.debug("SKU生成业务服务入参：" + createPASkuFromExcelReqBO);
@@ -167,12 +169,10 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             rspBO.setRespDesc("入参校验失败");
             return rspBO;
         }
-        if (cacheClient.get("IS_CREATE_FLAG_" + createPASkuFromExcelReqBO.getAgreementId()) != null) {
+        if (!cacheClient.setIfAbsent("IS_CREATE_FLAG_" + createPASkuFromExcelReqBO.getAgreementId(), "true")) {
             rspBO.setRespCode("CREATE_SKU_SERVICE_RSP_FAIL");
             rspBO.setRespDesc("当前协议存在批量发布商品操作，请等待操作完成");
             return rspBO;
-        } else {
-            cacheClient.set("IS_CREATE_FLAG_" + createPASkuFromExcelReqBO.getAgreementId(), "true");
         }
         try {
             Boolean failFlag = false;
@@ -184,7 +184,9 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             List<Long> materialIds = new ArrayList<>();
             for (SupplierAgreementSku supplierAgreementSku : supplierAgreementSkus) {
                 agreementSkuIdsMap.put(supplierAgreementSku.getAgreementSkuId(), supplierAgreementSku);
-                materialIds.add(Long.valueOf(supplierAgreementSku.getMaterialId()));
+                if (!StringUtils.isEmpty(supplierAgreementSku.getMaterialId())) {
+                    materialIds.add(Long.valueOf(supplierAgreementSku.getMaterialId()));
+                }
             }
             for (AgrDetailBO agrDetailBO : createPASkuFromExcelReqBO.getAgrDetails()) {
                 if (!materialIds.contains(agrDetailBO.getMaterialId()) || null == agreementSkuIdsMap.get(agrDetailBO.getAgreementSkuId())) {
@@ -503,7 +505,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             sku.setMeasureId(supplierAgreementSku.getMeasureId());
             sku.setMeasureName(supplierAgreementSku.getMeasureName());
             sku.setMfgSku(eMdmMaterial.getMainModel());
-            if (null != commodityType.getCommodityTypeId()) {
+            if (null != commodityType && null != commodityType.getCommodityTypeId()) {
                 sku.setCommodityTypeId(commodityType.getCommodityTypeId());
             } else {
                 sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
@@ -578,7 +580,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             newCommodity.setCommodityCode(String.valueOf(sku.getSkuId()));
             // 设置商品所属
             newCommodity.setCommodityLocation(new Long(1));
-            if (null != commodityType.getCommodityTypeId()) {
+            if (null != commodityType && null != commodityType.getCommodityTypeId()) {
                 newCommodity.setCommodityTypeId(commodityType.getCommodityTypeId());
             } else {
                 newCommodity.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());

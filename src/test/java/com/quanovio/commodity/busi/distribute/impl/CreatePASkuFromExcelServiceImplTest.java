@@ -20,6 +20,9 @@ import javax.annotation.Resource;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.test.context.transaction.TestTransaction;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /** The agreement-line template import (seed: QuanovioSkuWriteTest.seed). */
 public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
@@ -30,9 +33,12 @@ public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
     @Resource
     private CacheClient cacheClient;
 
+    /** The tests that run outside a transaction seed their own committed rows. */
     @Before
     public void seed() {
-        QuanovioSkuWriteTest.seed(jdbc);
+        if (TestTransaction.isActive()) {
+            QuanovioSkuWriteTest.seed(jdbc);
+        }
     }
 
     private static AgrDetailBO row(long agreementSkuId, long materialCode) {
@@ -77,6 +83,18 @@ public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
         assertNull(cacheClient.get("IS_CREATE_FLAG_7001"));
     }
 
+    /** A material whose catalog has no commodity type: the SKU and its new SPU take the agreement line's type. */
+    @Test
+    public void importsMaterialWhoseCatalogHasNoCommodityType() {
+        jdbc.update("UPDATE supplier_agreement_sku SET commodity_type_id = 7804 WHERE agreement_sku_id = 7105");
+        CreatePASkuFromExcelRspBO rsp = createPASkuFromExcelService.createPASkuFromExcel(request(row(7105, 800005)));
+
+        assertEquals("0000", rsp.getRespCode());
+        assertEquals(Long.valueOf(7804), jdbc.queryForObject("SELECT c.commodity_type_id FROM sku s JOIN commodity c"
+                + " ON c.commodity_id = s.commodity_id AND c.commodity_type_id = s.commodity_type_id WHERE s.sku_id = ?", Long.class,
+                rsp.getSkuIds().get(0)));
+    }
+
     /** "7777" without rows; "8888" with the materials that are not on a waiting line of the agreement, and nothing written. */
     @Test
     public void refusesInvalidInput() {
@@ -105,5 +123,26 @@ public class CreatePASkuFromExcelServiceImplTest extends ServiceTestBase {
         }
         assertEquals(0, skuCount());
         assertNull(cacheClient.get("IS_CREATE_FLAG_7001"));
+    }
+
+    /** A failed import leaves none of the SPUs written for its earlier rows. */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    public void failedImportLeavesNoSpu() {
+        QuanovioSkuWriteTest.seedCommitted(jdbc);
+        try {
+            CreatePASkuFromExcelReqBO req = request(row(15101, 1520001), row(15103, 1520009));
+            req.setAgreementId(15001L);
+            req.setSupplierId(15002L);
+            try {
+                createPASkuFromExcelService.createPASkuFromExcel(req);
+                fail();
+            } catch (BusinessException e) {
+                assertEquals("RSP_CODE_BUSI_SERVICE_ERROR", e.getMsgCode());
+            }
+            assertEquals(Arrays.asList(0, 0), QuanovioSkuWriteTest.committedCounts(jdbc, "sku", "commodity"));
+        } finally {
+            QuanovioSkuWriteTest.deleteCommitted(jdbc);
+        }
     }
 }
