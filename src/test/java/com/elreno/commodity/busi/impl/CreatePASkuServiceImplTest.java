@@ -11,6 +11,9 @@ import com.elreno.commodity.busi.CreatePASkuService;
 import com.elreno.commodity.busi.bo.supply.CreatePASkuReqBO;
 import com.elreno.commodity.busi.bo.supply.CreatePASkuRspBO;
 import com.elreno.commodity.busi.vo.supply.CreatePASkuPicVO;
+import com.elreno.workflow.bo.BpmStartRspBO;
+import com.elreno.workflow.busin.service.BpmStartBusinService;
+import com.quanovio.commodity.busi.impl.QuanovioSkuWriteTest;
 import com.quanovio.plugin.base.exception.BusinessException;
 import com.quanovio.plugin.mq.proxy.ProxyMessageProducer;
 
@@ -23,6 +26,10 @@ import javax.annotation.Resource;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.test.context.transaction.TestTransaction;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 public class CreatePASkuServiceImplTest extends ServiceTestBase {
 
@@ -35,8 +42,15 @@ public class CreatePASkuServiceImplTest extends ServiceTestBase {
     @Resource(name = "propValueListInstServiceProducer")
     private ProxyMessageProducer propValueProducer;
 
+    @Resource
+    private BpmStartBusinService bpmStartBusinService;
+
+    /** The test that runs outside a transaction seeds its own committed rows. */
     @Before
     public void seed() {
+        if (!TestTransaction.isActive()) {
+            return;
+        }
         jdbc.update("INSERT INTO supplier_agreement (agreement_id, supplier_id, supplier_name, vendor_id, vendor_name, agr_location)"
                 + " VALUES (9001, 501, '供应商A', 601, '采购单位B', 1)");
         jdbc.update("INSERT INTO supplier_agreement_sku (agreement_sku_id, agreement_id, supplier_id, material_id, commodity_type_id,"
@@ -163,6 +177,35 @@ public class CreatePASkuServiceImplTest extends ServiceTestBase {
         assertEquals(801, count("SELECT c.commodity_type_id FROM commodity c JOIN sku s ON s.commodity_id = c.commodity_id WHERE s.sku_id = ?", skuId));
         assertEquals(4, count("SELECT COUNT(*) FROM sku_spec WHERE sku_id = ? AND commodity_spec_id IS NULL AND prop_value_list_id IS NULL", skuId));
         assertEquals(propMessages, propValueProducer.getMessages().size());
+    }
+
+    /** The workflow does not start after the SKU and SPU rows were written: the failure leaves none of them. */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    public void leavesNoRowsWhenWorkflowFails() {
+        CreatePASkuServiceImpl target = AopTestUtils.getUltimateTargetObject(createPASkuService);
+        QuanovioSkuWriteTest.seedCommitted(jdbc);
+        target.setBpmStartBusinService(req -> {
+            BpmStartRspBO rsp = new BpmStartRspBO();
+            rsp.setRespCode("9999");
+            return rsp;
+        });
+        try {
+            CreatePASkuReqBO req = request(15201L, 0);
+            req.setAgreementId(15001L);
+            req.setAgreementSkuId(15101L);
+            req.setSupplierId(15002L);
+            try {
+                createPASkuService.createPASku(req);
+                fail();
+            } catch (BusinessException e) {
+                assertTrue(e.getMessage().contains("启动工作流失败"));
+            }
+            assertEquals(Arrays.asList(0, 0, 0, 0), QuanovioSkuWriteTest.committedCounts(jdbc, "sku", "sku_price", "sku_pic", "commodity"));
+        } finally {
+            target.setBpmStartBusinService(bpmStartBusinService);
+            QuanovioSkuWriteTest.deleteCommitted(jdbc);
+        }
     }
 
     /** A missing material sends the sync-exception message and fails with RSP_CODE_THREE_DATA_NULL. */
