@@ -1,4 +1,4 @@
--- Agreements of supplier 10 for the agreement-detail jobs: 9001 with attachments of each type, scopes,
+-- Agreements of supplier 10 for the agreement-detail tests: 9001 with attachments of each type, scopes,
 -- add-price properties, two change applications (7001 a major change under approval, 7003 approved) and a major
 -- change; 9002 with a price that may be adjusted and nothing else; 9003 with neither.
 INSERT INTO supplier_agreement (agreement_id, supplier_id, supplier_name, pla_agreement_code, agreement_name, agreement_type,

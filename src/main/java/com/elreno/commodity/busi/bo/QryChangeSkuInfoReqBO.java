@@ -1,7 +1,7 @@
 package com.elreno.commodity.busi.bo;
 
 /**
- * Named only by a declaration of SkuMapper that no job calls.
+ * Named only by a SkuMapper declaration that has no SQL statement.
  */
 public class QryChangeSkuInfoReqBO {
 }

@@ -1,7 +1,7 @@
 package com.elreno.commodity.busi.vo;
 
 /**
- * Named only by a declaration of SkuMapper that no job calls.
+ * Named only by a SkuMapper declaration that has no SQL statement.
  */
 public class QryWaitOnShelfSkuRspVO {
 }

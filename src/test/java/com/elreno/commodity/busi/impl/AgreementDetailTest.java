@@ -30,7 +30,7 @@ import javax.annotation.Resource;
 import org.junit.Test;
 import org.springframework.test.context.jdbc.Sql;
 
-/** The elreno agreement-detail jobs, on the agreements of agreement-detail-seed.sql. */
+/** The elreno agreement-detail services, on the agreements of agreement-detail-seed.sql. */
 @Sql("/sql/agreement-detail-seed.sql")
 public class AgreementDetailTest extends ServiceTestBase {
 

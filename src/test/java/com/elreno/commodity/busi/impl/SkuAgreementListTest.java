@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.jdbc.SqlConfig;
 
-/** The SKU-agreement list jobs, on the agreements, SKUs and tasks of sku-agreement-list-seed.sql. */
+/** The SKU-agreement list services, on the agreements, SKUs and tasks of sku-agreement-list-seed.sql. */
 @Sql(scripts = "/sql/sku-agreement-list-seed.sql", config = @SqlConfig(encoding = "UTF-8"))
 public class SkuAgreementListTest extends ServiceTestBase {
 

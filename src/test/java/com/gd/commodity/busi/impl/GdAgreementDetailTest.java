@@ -23,7 +23,7 @@ import javax.annotation.Resource;
 import org.junit.Test;
 import org.springframework.test.context.jdbc.Sql;
 
-/** The gd agreement-detail jobs, on the agreements of agreement-detail-seed.sql (supplier 10, user 1001's company). */
+/** The gd agreement-detail services, on the agreements of agreement-detail-seed.sql (supplier 10, user 1001's company). */
 @Sql("/sql/agreement-detail-seed.sql")
 public class GdAgreementDetailTest extends ServiceTestBase {
 
