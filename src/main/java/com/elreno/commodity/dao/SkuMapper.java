@@ -58,7 +58,7 @@ public interface SkuMapper {
 
     int insertSelective(Sku record);
 
-    int insertBtatchSelective(List<Sku> records);
+    int insertBatchSelective(List<Sku> records);
 
     Sku selectByPrimaryKey(Long id);
 

@@ -38,13 +38,13 @@ public class TimerUtil implements ServletContextListener
     private Timer timer;
 
     @Override
-    public void contextDestroyed(ServletContextEvent arg0) {
+    public void contextDestroyed(ServletContextEvent event) {
         //停止定时器
         timer.cancel();
     }
 
     @Override
-    public void contextInitialized(ServletContextEvent arg0) {
+    public void contextInitialized(ServletContextEvent event) {
         //程序启动
         timer = new Timer();
         TimerUtil.Task task = (new TimerUtil()).new Task();

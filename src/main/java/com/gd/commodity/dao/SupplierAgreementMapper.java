@@ -373,7 +373,7 @@ public interface SupplierAgreementMapper {
 
     List<QryOperateWaitApproveSkuAgrRspBO> qryAgrListByUseridAndselectCondAndWaitApproveLogOperate(@Param("page")Page<QryOperateWaitApproveSkuAgrReqBO> pageInfo,
                                                                                                    @Param("record")QryOperateWaitApproveSkuAgrReqBO reqBO,
-                                                                                                   @Param("ids")List<Long> selectSkuAgrsByUserId);
+                                                                                                   @Param("ids")List<Long> agreementIds);
 
     Integer qryToBeAssignedAgrNums(Long userId);
 
@@ -383,7 +383,7 @@ public interface SupplierAgreementMapper {
 
 
     List<QryAgrsByManageUserRspBO> qryByManagerUserSelectCondition(@Param("page") Page<QryAgrsByManageUserReqBO> page
-            , @Param("record") QryAgrsByManageUserReqBO qryAgrsByCurrManagerReqBO, @Param("ids")List<Long> agreementIds, @Param("supplierId")Long supplierId);
+            , @Param("record") QryAgrsByManageUserReqBO qryAgrsByManageUserReqBO, @Param("ids")List<Long> agreementIds, @Param("supplierId")Long supplierId);
 
 
     SupplierAgreement selectAgrById(Long agreementId, Long supplierId);
@@ -391,7 +391,7 @@ public interface SupplierAgreementMapper {
     List<String> selectAgreementCodes(@Param("list")List<AgreementChangeVO> agreementChanges);
 
 
-    SupplierAgreement selectByOrgId(@Param("agreementId") Long input);
+    SupplierAgreement selectByOrgId(@Param("agreementId") Long agreementId);
     SupplierAgreement selectByBO(@Param("p") SupplierAgreement supplierAgreement);
 
 

@@ -110,18 +110,18 @@ public class QrySkuAgrServiceImpl implements QrySkuAgrService {
             results = this.supplierAgreementMapper.qrySkuAgreement(page, qrySkuAgrReqBO, qrySkuAgrReqBO.getAgrLocation());
             if (results != null && results.size() > 0) {
                 for (QrySkuAgrRspBO qrySkuAgrRspBO : results) {
-                    int selectCountByAgreementId = this.supplierAgreementSkuMapper
+                    int skuCount = this.supplierAgreementSkuMapper
                             .selectCountByAgreementIdAndSku(qrySkuAgrRspBO.getAgreementId(), qrySkuAgrRspBO.getSupplierId(),
                                     qrySkuAgrRspBO.getAgrLocation());
                     QrySkuAgrRspBO row = new QrySkuAgrRspBO();
-                    BigDecimal buyNumber = new BigDecimal(selectCountByAgreementId);
+                    BigDecimal skuNumber = new BigDecimal(skuCount);
                     row.setAgreementId(qrySkuAgrRspBO.getAgreementId());
                     row.setSupplierId(qrySkuAgrRspBO.getSupplierId());
                     row.setAgreementName(qrySkuAgrRspBO.getAgreementName());
                     row.setAgreementType(qrySkuAgrRspBO.getAgreementType());
                     row.setEntAgreementCode(qrySkuAgrRspBO.getEntAgreementCode());
                     row.setIsDispatch(qrySkuAgrRspBO.getIsDispatch());
-                    row.setSkuNumber(buyNumber);
+                    row.setSkuNumber(skuNumber);
                     row.setPlaAgreementCode(qrySkuAgrRspBO.getPlaAgreementCode());
                     row.setProducerName(qrySkuAgrRspBO.getProducerName());
                     row.setVendorName(qrySkuAgrRspBO.getVendorName());

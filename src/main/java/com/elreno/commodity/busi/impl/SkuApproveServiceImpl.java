@@ -167,8 +167,8 @@ public class SkuApproveServiceImpl implements SkuApproveService {
 									}else if(onShelveWay==2){//2 自动上架
 										
 										if(sku.getOnShelveTime()==null && sku.getPreOnShelveDay()!=null){//未上过架
-											int preDeliverDay = sku.getPreOnShelveDay();
-											onshelvTime = plusDay(preDeliverDay);
+											int preOnShelveDay = sku.getPreOnShelveDay();
+											onshelvTime = plusDay(preOnShelveDay);
 											record.setOnShelveTime(onshelvTime);
 											record.setSkuStatus(Constant.SKU_STATUS_SHELVEING);
 											skuMapper.updateByPrimaryKeySelective(record, supplierId);

@@ -116,11 +116,6 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
 
     private Long skuSqltime = 0L;
 
-
-    private Long time1 = 0L;
-
-    private Long time2 = 0L;
-
     private QrySupplySkuByAgrSkuIdService qrySupplySkuByAgrSkuIdService;
     private SupplierAgreementSkuMapper supplierAgreementSkuMapper;
     private SupplierAgreementMapper supplierAgreementMapper;
@@ -310,11 +305,11 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
         CreatePASkuBatchRspBO createPASkuBatchRspBO = new CreatePASkuBatchRspBO();
         List<CreatePASkuRspBO> createPASkuRspBOs = new ArrayList<>();
         List<FailAgrSkuIdsVO> failAgrSkuIdsVOs = new ArrayList<FailAgrSkuIdsVO>();
-        Boolean failFlag = true;
+        Boolean successFlag = true;
         /**
          * startTime计时操作
          */
-        long noiTime0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (!cacheClient.setIfAbsent("IS_CREATE_FLAG_" + createPASkuBatchReqBO.getAgreementId(), "true")) {
             createPASkuBatchRspBO.setRespCode("CREATE_SKU_SERVICE_RSP_FAIL");
@@ -383,7 +378,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
 
             }
             Long wlcxtime = System.currentTimeMillis();
-            wltime = wlcxtime - noiTime0;
+            wltime = wlcxtime - startTime;
 
 
             List<Sku> skus = new ArrayList<Sku>();
@@ -488,17 +483,17 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
              * 入参循环，得到协议明细Id单个数据
              */
             for (int index = 0; index < createPASkuBatchReqBO.getAgreementSkuIds().size(); index++) {
-                Long value = createPASkuBatchReqBO.getAgreementSkuIds().get(index);
+                Long agreementSkuId = createPASkuBatchReqBO.getAgreementSkuIds().get(index);
                 CreatePASkuReqBO createPASkuReqBO = new CreatePASkuReqBO();
                 QrySupplySkuByAgrSkuIdReqBO qrySupplySkuByAgrSkuIdReqBO = new QrySupplySkuByAgrSkuIdReqBO();
                 QrySupplySkuByAgrSkuIdRspBO qrySupplySkuByAgrSkuIdRspBO = new QrySupplySkuByAgrSkuIdRspBO();
                 BeanUtils.copyProperties(createPASkuBatchReqBO, createPASkuReqBO);
-                createPASkuReqBO.setAgreementSkuId(value);
+                createPASkuReqBO.setAgreementSkuId(agreementSkuId);
 
                 /**
                  * 获取协议明细表的物料编码，根据物料编码获取物料信息
                  */
-                SupplierAgreementSku supplierAgreementSku = agreementSkuIdsMap.get(value);
+                SupplierAgreementSku supplierAgreementSku = agreementSkuIdsMap.get(agreementSkuId);
                 EMdmMaterial eMdmMaterial = StringUtils.isEmpty(supplierAgreementSku.getMaterialId()) ? null : emMap.get(Long.valueOf(supplierAgreementSku.getMaterialId()));
                 /**
                  * 设值物料ID
@@ -520,7 +515,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                     /**
                      * 单品创建初始化sku
                      */
-                    Map<String, List> singleMap = creatPASkuInit(index, paSkuSeqs, commoditySeqs, commodityPicSeqs, emMap, commodityTypeMap, commodityMap, propMaps, createPASkuReqBO, supplierAgreement, agreementSkuIdsMap.get(value), eMdmMaterial);
+                    Map<String, List> singleMap = creatPASkuInit(index, paSkuSeqs, commoditySeqs, commodityPicSeqs, emMap, commodityTypeMap, commodityMap, propMaps, createPASkuReqBO, supplierAgreement, agreementSkuIdsMap.get(agreementSkuId), eMdmMaterial);
 
                     skus.addAll(singleMap.get("skus"));
                     skuSpecs.addAll(singleMap.get("skuSpecs"));
@@ -533,26 +528,26 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
 
                     if (null != createPASkuRspBOs && createPASkuRspBOs.size() > 0) {
                         if (!createPASkuRspBOs.get(0).getIsSuccess()) {
-                            FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(value, createPASkuBatchReqBO);
+                            FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(agreementSkuId, createPASkuBatchReqBO);
                             failAgrSkuIdsVO.setFailDesc(createPASkuRspBOs.get(0).getResltMsg());
                             failAgrSkuIdsVOs.add(failAgrSkuIdsVO);
-                            failFlag = false;
+                            successFlag = false;
                         }
                     } else {
-                        FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(value, createPASkuBatchReqBO);
+                        FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(agreementSkuId, createPASkuBatchReqBO);
                         failAgrSkuIdsVO.setFailDesc("生成商品服务异常");
                         failAgrSkuIdsVOs.add(failAgrSkuIdsVO);
-                        failFlag = false;
+                        successFlag = false;
                     }
 
                 } catch (Exception e) {
                     logger.error("调用创建商品业务服务出错" + e);
                     //失败单品已写入的数据回滚到保存点
                     TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
-                    FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(value, createPASkuBatchReqBO);
+                    FailAgrSkuIdsVO failAgrSkuIdsVO = failAgrSkuIdsInit(agreementSkuId, createPASkuBatchReqBO);
                     failAgrSkuIdsVO.setFailDesc("生成商品服务异常");
                     failAgrSkuIdsVOs.add(failAgrSkuIdsVO);
-                    failFlag = false;
+                    successFlag = false;
                 }
             }
 
@@ -579,7 +574,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                 skuSpecMapper.insertSkuSpecBatch(skuSpecList);
             }
             if (skus != null && skus.size() > 0) {
-                skuMapper.insertBtatchSelective(skus);
+                skuMapper.insertBatchSelective(skus);
 
             }
             long specSqlTime1 = System.currentTimeMillis();
@@ -588,7 +583,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                 commodityPicMapper.insertSelectiveBatch(commodityPics);
             }
 
-            if (!failFlag) {
+            if (!successFlag) {
                 createPASkuBatchRspBO.setRespCode("8888");
                 createPASkuBatchRspBO.setRespDesc("失败");
 
@@ -600,7 +595,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
             /**
              * 结束计时
              */
-            long noendTime0 = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
 
             logger.error("wltime：" + wltime);
             logger.error("skuSeqtime：" + skuSeqtime);
@@ -619,7 +614,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
             logger.error("bpmStartTimet：" + bpmStartTimet);
 
 
-            logger.error("批量创建商品业务服务执行总共时间：" + (noendTime0 - noiTime0));
+            logger.error("批量创建商品业务服务执行总共时间：" + (endTime - startTime));
             return createPASkuBatchRspBO;
         } catch (Exception e) {
             logger.error("批量创建商品业务服务出错" + e);

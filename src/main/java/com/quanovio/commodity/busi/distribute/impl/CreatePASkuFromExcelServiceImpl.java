@@ -108,7 +108,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
     private SupplierAgreementSkuMapper supplierAgreementSkuMapper;
 
     @Autowired
-    private EMdmMaterialMapper eMdmMaterialMapperC;
+    private EMdmMaterialMapper eMdmMaterialMapper;
     @Autowired
     private GenerateCommoditySeqService generateCommoditySeqService;
     @Autowired
@@ -236,7 +236,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             commodityseqtime = commodityseqtime1 - paskuseqtime1;
 
 
-            List<EMdmMaterial> eMdmMaterialList = eMdmMaterialMapperC.selectMaterialListByMaterialCode(materialIds);
+            List<EMdmMaterial> eMdmMaterialList = eMdmMaterialMapper.selectMaterialListByMaterialCode(materialIds);
             Map<Long, EMdmMaterial> emMap = new HashMap<>();
             List<Long> catalogIds = new ArrayList<>();
             List<Long> sysIds = new ArrayList<>();
@@ -268,7 +268,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             Map<Long, List> propMaps = new HashMap<>();
             List<EMdmProp> materialIdPropList = new ArrayList<>();
             // 按相邻的相同materialId分组
-            List<EMdmProp> propList = eMdmMaterialMapperC.qryPropNameAndValueByIn(materialIds);
+            List<EMdmProp> propList = eMdmMaterialMapper.qryPropNameAndValueByIn(materialIds);
             for (int p = 0; p < propList.size(); p++) {
                 Long preMaterialId = null;
                 Long curMaterialId = null;
@@ -368,7 +368,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
 
             long specSqlTime = System.currentTimeMillis();
             specSqltime = specSqlTime - priceSqlTime;
-            skuMapper.insertBtatchSelective(skus);
+            skuMapper.insertBatchSelective(skus);
             long skuSqlTime = System.currentTimeMillis();
             skuSqltime = skuSqlTime - specSqlTime;
             logger.error("wuliao  time： " + wltime + "ms");
