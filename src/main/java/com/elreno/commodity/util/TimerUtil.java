@@ -47,7 +47,7 @@ public class TimerUtil implements ServletContextListener
     public void contextInitialized(ServletContextEvent event) {
         //程序启动
         timer = new Timer();
-        TimerUtil.Task task = (new TimerUtil()).new Task();
+        TimerUtil.Task task = new Task();
         //从2018.09.28 2点整开始，每1天执行一次。
         timer.schedule(task, new Date(1538071200000L), 1000 * 60 * 60 * 24);
     }

@@ -387,7 +387,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             sku.setSkuName(createPASkuReqBO.getSkuName());
             if (!createPASkuReqBO.getSkuPics().isEmpty()) {
             	 for (CreatePASkuPicVO  createPASkuPicVO: createPASkuReqBO.getSkuPics()) {
-            		 if (null != createPASkuPicVO.getIsPrimary() && 1==createPASkuPicVO.getIsPrimary().byteValue() ) {
+            		 if (null != createPASkuPicVO.getIsPrimary() && 1==createPASkuPicVO.getIsPrimary() ) {
             			 sku.setSkuMainPicUrl(createPASkuPicVO.getSkuPicUrl());
             			 break;
 					}
@@ -477,7 +477,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
     		if(null!=commodity){
     			return commodity;
     		}
-            newCommodity.setCommodityCode(String.valueOf((sku.getSkuId())));
+            newCommodity.setCommodityCode(String.valueOf(sku.getSkuId()));
             newCommodity.setCommodityLocation(new Long(1));
             if(null!=commodityType && null!=commodityType.getCommodityTypeId()){
             	newCommodity.setCommodityTypeId(commodityType.getCommodityTypeId());
@@ -514,7 +514,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             commodityPic.setCommodityId(commodity.getCommodityId());
             if (!createPASkuReqBO.getSkuPics().isEmpty()) {
             	 for (CreatePASkuPicVO  createPASkuPicVO: createPASkuReqBO.getSkuPics()) {
-            		 if (null != createPASkuPicVO.getIsPrimary() && 1==createPASkuPicVO.getIsPrimary().byteValue() ) {
+            		 if (null != createPASkuPicVO.getIsPrimary() && 1==createPASkuPicVO.getIsPrimary() ) {
             			 commodityPic.setCommodityPicUrl(createPASkuPicVO.getSkuPicUrl());
             			 break;
 					}
@@ -583,10 +583,10 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
 		            skuPic.setIsDelete(Constant.IS_DELETE);
 		            skuPic.setRemark(createPASkuPicVO.getRemark());
 		            if(null!=createPASkuPicVO.getPicOrder()){
-		            	skuPic.setPicOrder(createPASkuPicVO.getPicOrder().intValue());
+		            	skuPic.setPicOrder(createPASkuPicVO.getPicOrder());
 		            }
 		            if(null!=createPASkuPicVO.getIsPrimary()){
-		            	skuPic.setIsPrimary(createPASkuPicVO.getIsPrimary().intValue());
+		            	skuPic.setIsPrimary(createPASkuPicVO.getIsPrimary());
 		            }
 		            skuPics.add(skuPic);
 				}

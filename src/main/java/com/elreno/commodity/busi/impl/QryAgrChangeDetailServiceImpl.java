@@ -101,7 +101,7 @@ public class QryAgrChangeDetailServiceImpl implements QryAgrChangeDetailService 
             //9、封装协议适用范围
             aggrementQueryDetailVO.setAgreementScopeVOs(agreementScopeVOs);
             //10、如果是重大变更
-            if (aggrementChangeDetailVO.getChangeType().byteValue()==7) {
+            if (aggrementChangeDetailVO.getChangeType()==7) {
                 //获取重大变更详情，带上协议的附件和适用范围
                 AgreementQueryDetailVO majorChangeDetailVO = agreementMajorChangeMapper.selectById(busiQryAggrChangeReqBO.getAggrId(),busiQryAggrChangeReqBO.getSupplierId());
                 majorChangeDetailVO.setAgrAttach(aggrementQueryDetailVO.getAgrAttach());

@@ -237,13 +237,13 @@ public class SkuApproveServiceImpl implements SkuApproveService {
                                         skuPic.setCreateTime(new Date());
                                         skuPic.setIsDelete(Constant.IS_DELETE);//sku默认不删除
                                         if(skuPicChange.getIsPrimary()!=null){
-                                            if(skuPicChange.getIsPrimary().byteValue()==1){
+                                            if(skuPicChange.getIsPrimary()==1){
                                                 skuMainPicUrl = skuPicChange.getSkuPicUrl();
                                             }
-                                            skuPic.setIsPrimary(skuPicChange.getIsPrimary().intValue());
+                                            skuPic.setIsPrimary(skuPicChange.getIsPrimary());
                                         }
                                         if(skuPicChange.getPicOrder()!=null){
-                                            skuPic.setPicOrder(skuPicChange.getPicOrder().intValue());
+                                            skuPic.setPicOrder(skuPicChange.getPicOrder());
                                         }
                                         pics.add(skuPic);
                                     }

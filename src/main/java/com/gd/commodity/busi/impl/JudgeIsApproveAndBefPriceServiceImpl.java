@@ -59,11 +59,10 @@ public class JudgeIsApproveAndBefPriceServiceImpl implements JudgeIsApproveAndBe
             SupplierAgreement supplierAgreement = supplierAgreementMapper.selectById(approveAndBefPriceServiceReqBO.getAgreementId(), supplierId);
             AgreementChange agreementChange = agreementChangeMapper.selectByIdAndType(approveAndBefPriceServiceReqBO.getAgreementId(), 1, supplierId);
             //已有带状态的协议变更记录时视为审批中
-            byte adjustPrice = 1;
             if (agreementChange != null && agreementChange.getState() != null) {
                 rsp.setApprove(true);
                 //判断agreement是否是可调价
-            } else if (supplierAgreement != null && adjustPrice == supplierAgreement.getAdjustPrice().byteValue()) {
+            } else if (supplierAgreement != null && 1 == supplierAgreement.getAdjustPrice()) {
                 rsp.setApprove(false);
                 rsp.setBefPrice(true);
             } else {

@@ -57,7 +57,7 @@ public class QryAgrChangeExplainServiceImpl implements QryAgrChangeExplainServic
     }
 
     private String accessoryUrlSign(String origUrl) {
-        String signedUrl = (String) cacheClient.get(origUrl, String.class);
+        String signedUrl = cacheClient.get(origUrl, String.class);
         if (signedUrl == null) {  // 缓存中不存在或失效  重新加签
             int attUrlSignExpire = 1800;
             signedUrl = FileProcessing.generatePresignedUrl(origUrl, attUrlSignExpire);

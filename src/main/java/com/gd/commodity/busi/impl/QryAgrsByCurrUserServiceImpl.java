@@ -70,7 +70,7 @@ public class QryAgrsByCurrUserServiceImpl implements QryAgrsByCurrUserService {
 		
 		//---查询参数协议来源为空时，设置默认协议来源
 		if(null == qryAgrsByCurrUserReqBO.getAgreementSrc()){
-			Byte agrSrc = (byte) 1;
+			Byte agrSrc = 1;
 			qryAgrsByCurrUserReqBO.setAgreementSrc(agrSrc);
 		}
 		

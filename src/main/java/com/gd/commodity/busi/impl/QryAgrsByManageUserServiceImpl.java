@@ -71,7 +71,7 @@ public class QryAgrsByManageUserServiceImpl implements QryAgrsByManageUserServic
 		
 		//---查询参数协议来源为空时，设置默认协议来源
 		if(null == qryAgrsByManageUserReqBO.getAgreementSrc()){
-			Byte agrSrc = (byte) 1;
+			Byte agrSrc = 1;
 			qryAgrsByManageUserReqBO.setAgreementSrc(agrSrc);
 		}
 		

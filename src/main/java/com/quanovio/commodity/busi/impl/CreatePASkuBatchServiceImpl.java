@@ -893,7 +893,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
             /**
              * 设置商品所在地, 取协议表的协议归属
              */
-            sku.setSkuLocation((int) supplierAgreement.getAgrLocation().byteValue());
+            sku.setSkuLocation(supplierAgreement.getAgrLocation().intValue());
             /**
              * 商品名称
              */
@@ -921,7 +921,7 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
             /**
              * 上架方式
              */
-            sku.setOnShelveWay(createPASkuReqBO.getOnShelveWay().intValue());
+            sku.setOnShelveWay(createPASkuReqBO.getOnShelveWay());
             /**
              * 是否存在定时上架
              */
@@ -1242,10 +1242,10 @@ public class CreatePASkuBatchServiceImpl implements CreatePASkuBatchService {
                     skuPic.setIsDelete(Constant.IS_DELETE);
                     skuPic.setRemark(createPASkuPicVO.getRemark());
                     if (null != createPASkuPicVO.getPicOrder()) {
-                        skuPic.setPicOrder(createPASkuPicVO.getPicOrder().intValue());
+                        skuPic.setPicOrder(createPASkuPicVO.getPicOrder());
                     }
                     if (null != createPASkuPicVO.getIsPrimary()) {
-                        skuPic.setIsPrimary(createPASkuPicVO.getIsPrimary().intValue());
+                        skuPic.setIsPrimary(createPASkuPicVO.getIsPrimary());
                     }
                     skuPics.add(skuPic);
                 }

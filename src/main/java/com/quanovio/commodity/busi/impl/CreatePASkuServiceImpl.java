@@ -304,7 +304,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             }else{
                 sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
             }
-            sku.setSkuLocation((int)supplierAgreement.getAgrLocation().byteValue());
+            sku.setSkuLocation(supplierAgreement.getAgrLocation().intValue());
 
             sku.setSkuName(createPASkuReqBO.getSkuName());
             if (!createPASkuReqBO.getSkuPics().isEmpty()) {
@@ -320,7 +320,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             sku.setSkuDetail(createPASkuReqBO.getSkuDetail());
             String packageParam =initPackageParam(createPASkuReqBO);
             sku.setPackParam(packageParam);
-            sku.setOnShelveWay((int) createPASkuReqBO.getOnShelveWay());
+            sku.setOnShelveWay(createPASkuReqBO.getOnShelveWay());
             if (2 == createPASkuReqBO.getOnShelveWay()) {
                 if (null != createPASkuReqBO.getPreOnShelveDay()) {
                     sku.setPreOnShelveDay(createPASkuReqBO.getPreOnShelveDay());
@@ -506,10 +506,10 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
                     skuPic.setIsDelete(Constant.IS_DELETE);
                     skuPic.setRemark(createPASkuPicVO.getRemark());
                     if (null != createPASkuPicVO.getPicOrder()) {
-                        skuPic.setPicOrder((int) createPASkuPicVO.getPicOrder());
+                        skuPic.setPicOrder(createPASkuPicVO.getPicOrder());
                     }
                     if (null != createPASkuPicVO.getIsPrimary()) {
-                        skuPic.setIsPrimary((int) createPASkuPicVO.getIsPrimary());
+                        skuPic.setIsPrimary(createPASkuPicVO.getIsPrimary());
                     }
                     skuPics.add(skuPic);
                 }
@@ -801,7 +801,7 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
                 propValueListConsumerBO.setCommodityPropDefId(commodityPropDefId);
                 propValueListConsumerBO.setPropCode(propName);
                 propValueListConsumerBO.setPropValue(propValue);
-                propValueListConsumerBO.setCreateTime(new java.util.Date());
+                propValueListConsumerBO.setCreateTime(new Date());
                 propValueListConsumerBO.setIsDelete(Constant.IS_DELETE.byteValue());
 
                 //发送mq消息

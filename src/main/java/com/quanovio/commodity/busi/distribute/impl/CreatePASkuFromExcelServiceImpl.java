@@ -510,7 +510,7 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             } else {
                 sku.setCommodityTypeId(supplierAgreementSku.getCommodityTypeId());
             }
-            sku.setSkuLocation((int) supplierAgreement.getAgrLocation().byteValue());
+            sku.setSkuLocation(supplierAgreement.getAgrLocation().intValue());
             sku.setSkuName(agrDetailBO.getSkuName());
             sku.setSkuDetail(agrDetailBO.getSkuDetail());
             // 包装参数
