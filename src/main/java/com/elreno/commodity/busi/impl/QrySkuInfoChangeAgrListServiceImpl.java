@@ -89,7 +89,6 @@ public class QrySkuInfoChangeAgrListServiceImpl implements QrySkuInfoChangeAgrLi
             selectUserInfoByUserIdReqBO.setUserId(qrySkuInfoChangeAgrListReqBO.getUserId());
             SelectUserInfoByUserIdRspBO selectUserInfoByUserIdRspBO = selectUserInfoByUserIdBusiService.selectUserInfoByUserId(selectUserInfoByUserIdReqBO);
 
-            selectUserInfoByUserIdRspBO.getCompId();
             //获取协议概要查询条件
             supplierAgreement = getSupplierAgreement(qrySkuInfoChangeAgrListReqBO,supplierAgreement);
 

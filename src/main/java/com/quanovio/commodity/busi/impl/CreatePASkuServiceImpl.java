@@ -261,7 +261,6 @@ public class CreatePASkuServiceImpl implements CreatePASkuService {
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             createPASkuRspBO.setIsSuccess(false);
             createPASkuRspBO.setResltMsg(e.getMessage());
-            String s="";
         }
         return createPASkuRspBO;
     }

@@ -214,7 +214,6 @@ public class CreatePASkuFromExcelServiceImpl implements CreatePASkuFromExcelServ
             if (null == supplierAgreement) {
                 throw new BusinessException(null, "协议不存在");
             }
-            Long.valueOf(System.currentTimeMillis());
             // 本次批量生成的SKU
             List<Sku> skus = new ArrayList<>();
             List<SkuSpec> skuSpecs = new ArrayList<>();
